@@ -1,0 +1,50 @@
+package com.garvoto.homestead.employee.bean;
+
+import com.example.hxy_baseproject.base.BaseBean;
+
+/**
+ * 注销登录
+ */
+public class LogoutBean extends BaseBean {
+
+    /**
+     * All four fields are plain Strings. This is the same shape as RecordKeepingBean and
+     * ReportToManagerBean, and returnValue and list hold raw text.
+     */
+    private String returnValue;
+    private String list;
+    private String unread;
+    private String type;
+
+    public void setReturnValue(String returnValue) {
+        this.returnValue = returnValue;
+    }
+
+    public String getReturnValue() {
+        return returnValue;
+    }
+
+    public void setList(String list) {
+        this.list = list;
+    }
+
+    public String getList() {
+        return list;
+    }
+
+    public void setUnread(String unread) {
+        this.unread = unread;
+    }
+
+    public String getUnread() {
+        return unread;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,47 @@
+package com.garvoto.homestead.employee.bean;
+
+import com.example.hxy_baseproject.base.BaseBean;
+
+public class RecordKeepingBean extends BaseBean {
+    /**
+     * All four fields are plain Strings, so returnValue and list hold raw text rather than parsed
+     * objects.
+     */
+    private String returnValue;
+    private String list;
+    private String unread;
+    private String type;
+
+    public void setReturnValue(String returnValue) {
+        this.returnValue = returnValue;
+    }
+
+    public String getReturnValue() {
+        return returnValue;
+    }
+
+    public void setList(String list) {
+        this.list = list;
+    }
+
+    public String getList() {
+        return list;
+    }
+
+    public void setUnread(String unread) {
+        this.unread = unread;
+    }
+
+    public String getUnread() {
+        return unread;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+}

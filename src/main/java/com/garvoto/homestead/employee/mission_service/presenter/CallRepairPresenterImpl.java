@@ -1,0 +1,98 @@
+package com.garvoto.homestead.employee.mission_service.presenter;
+
+import com.example.hxy_baseproject.base.BaseBean;
+import com.example.hxy_baseproject.base.BasePresenterImpl;
+import com.example.hxy_baseproject.utils.UIUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.bean.CallRepairBean;
+import com.garvoto.homestead.employee.bean.EmployeeListBean;
+import com.garvoto.homestead.employee.bean.RepairTypeBean;
+import com.garvoto.homestead.employee.mission_service.module.CallRepairModule;
+import com.garvoto.homestead.employee.mission_service.module.CallRepairModuleImpl;
+import com.garvoto.homestead.employee.mission_service.view.CallRepairView;
+
+//请求presenter
+public class CallRepairPresenterImpl extends BasePresenterImpl<CallRepairView> implements CallRepairPresenter {
+    /**
+     * The module runs each request and reports back to this presenter with a request code.
+     */
+    private CallRepairModule module;
+    /**
+     * Holds the last successful repair-record reply; a failed reply leaves it unchanged.
+     */
+    private CallRepairBean bean_source;
+
+    public CallRepairPresenterImpl(CallRepairView view) {
+        super(view);
+        module = new CallRepairModuleImpl();
+    }
+
+    @Override
+    public void initCallRepair() {
+        // Every filter and paging value is read from the view at call time, so the view must hold
+        // current values before this runs.
+        module.initCallRepair(view.getAccount(),view.getToken(),view.getComNo(),view.getTrueName(),view.getCategory(),view.getCallTime(),view.getStartRow(),view.getPageSize(), this);
+    }
+
+    @Override
+    public void initEmployeeList() {
+        module.initEmployeeList(view.getComNo(),this);
+    }
+
+    @Override
+    public void initRepairType() {
+        module.initRepairType(view.getAccount(),view.getToken(),this);
+    }
+
+    @Override
+    public void requestSuccess(JsonObject object, int requestCode) {
+        super.requestSuccess(object, requestCode);
+        // Codes 10, 15 and 16 come from the module calls above; any other code is ignored here.
+        switch (requestCode){
+            //初始化员工列表成功
+            case 10:
+                // The employee list has no success check: its data part is taken from the common
+                // wrapper and passed on as is.
+                BaseBean base = new Gson().fromJson(object, BaseBean.class);
+                EmployeeListBean bean = base.getData(EmployeeListBean.class);
+                view.initEmployeeListSuccess(bean);
+                break;
+            //获取报修记录成功
+            case 15:
+                CallRepairBean bean1 = new Gson().fromJson(object, CallRepairBean.class);
+                // Only a successful reply replaces the stored records; otherwise the server
+                // message is toasted and the view is not called.
+                if (bean1.isSuccess()) {
+                    this.bean_source = bean1;
+                    view.initCallRepairSuccess(bean1);
+                } else {
+                    UIUtils.showToast(bean1.getMessage());
+                }
+                break;
+            //初始化维修类型成功
+            case 16:
+                RepairTypeBean bean2 = new Gson().fromJson(object, RepairTypeBean.class);
+                if(bean2.isSuccess()){
+                    view.initRepairTypeSuccess(bean2);
+                }else {
+                    UIUtils.showToast(bean2.getMessage());
+                }
+                break;
+            default:break;
+        }
+    }
+
+    @Override
+    public void requestError(String error, int requestCode) {
+        super.requestError(error, requestCode);
+        // Only a failed record request is shown to the user; other failures reach only the base
+        // class.
+        switch (requestCode){
+            case 15:
+                UIUtils.showToast(error);
+                break;
+            default:break;
+        }
+    }
+}

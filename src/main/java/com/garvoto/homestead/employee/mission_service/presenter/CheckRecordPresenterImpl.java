@@ -1,0 +1,67 @@
+package com.garvoto.homestead.employee.mission_service.presenter;
+
+import com.example.hxy_baseproject.base.BaseBean;
+import com.example.hxy_baseproject.base.BasePresenterImpl;
+import com.example.hxy_baseproject.utils.UIUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.bean.CheckRecordBean;
+import com.garvoto.homestead.employee.bean.EmployeeListBean;
+import com.garvoto.homestead.employee.mission_service.module.CheckRecordModule;
+import com.garvoto.homestead.employee.mission_service.module.CheckRecordModuleImpl;
+import com.garvoto.homestead.employee.mission_service.view.CheckRecordView;
+
+public class CheckRecordPresenterImpl extends BasePresenterImpl<CheckRecordView> implements CheckRecordPresenter {
+	private CheckRecordModule module;
+	private CheckRecordBean bean_source;
+
+	public CheckRecordPresenterImpl(CheckRecordView view) {
+		super(view);
+		module = new CheckRecordModuleImpl();
+	}
+
+	@Override
+	public void initCheckRecord(String account,String token,String comNo,String trueName,int startRow) {
+		// Unlike the other calls in this package, the values come from the caller, not from the
+		// view.
+		module.initCheckRecord(account, token, comNo,trueName,startRow, this);
+	}
+
+	@Override
+	public void initEmployeeList() {
+		// No community number is sent with the employee list request.
+		module.initEmployeeList(this);
+	}
+	
+	
+	@Override
+	public void requestSuccess(JsonObject object, int requestCode) {
+		super.requestSuccess(object, requestCode);
+		switch (requestCode){
+			//初始化员工列表
+			case 10:
+				BaseBean base = new Gson().fromJson(object,BaseBean.class);
+				EmployeeListBean bean = base.getData(EmployeeListBean.class);
+				view.initEmployeeListSuccess(bean);
+				break;
+		//获取检查记录成功
+		case 17:
+				// Check records, like the employee list, are taken from the common wrapper with no
+				// success check.
+				BaseBean base0 = new Gson().fromJson(object, BaseBean.class);
+				CheckRecordBean bean0 = base0.getData(CheckRecordBean.class);
+				view.initCheckRecordSuccess(bean0);
+				break;
+		default:break;
+		}
+		
+	}
+
+	@Override
+	public void requestError(String error, int requestCode) {
+		super.requestError(error, requestCode);
+		// Every failed request, whatever its code, is shown as a toast.
+		UIUtils.showToast(error);
+	}
+
+}

@@ -1,0 +1,90 @@
+package com.garvoto.homestead.employee.mission_service.presenter;
+
+import com.example.hxy_baseproject.base.BaseBean;
+import com.example.hxy_baseproject.base.BasePresenterImpl;
+import com.example.hxy_baseproject.utils.UIUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.bean.ComplainRecordBean;
+import com.garvoto.homestead.employee.bean.ComplainTypeBean;
+import com.garvoto.homestead.employee.bean.EmployeeListBean;
+import com.garvoto.homestead.employee.mission_service.module.ComplainRecordModule;
+import com.garvoto.homestead.employee.mission_service.module.ComplainRecordModuleImpl;
+import com.garvoto.homestead.employee.mission_service.view.ComplainRecordView;
+
+//客诉记录请求逻辑处理
+public class ComplainRecordPresenterImpl extends BasePresenterImpl<ComplainRecordView> implements ComplainRecordPresenter {
+    private ComplainRecordModule module;
+    private ComplainRecordBean bean_source;
+
+    public ComplainRecordPresenterImpl(ComplainRecordView view) {
+        super(view);
+        module = new ComplainRecordModuleImpl();
+    }
+
+    @Override
+    public void initComplainRecord(String account, String token, String comNo, String trueName, int startRow) {
+        // Caller values go straight to the module; paging starts at startRow.
+        module.initComplainRecord(account, token, comNo, trueName, startRow, this);
+    }
+
+    @Override
+    public void initEmployeeList() {
+        module.initEmployeeList(this);
+    }
+
+    @Override
+    public void initComplainType() {
+        module.initComplainType(view.getAccount(), view.getToken(), this);
+    }
+
+    @Override
+    public void requestSuccess(JsonObject object, int requestCode) {
+        super.requestSuccess(object, requestCode);
+        // Codes 10 and 11 are taken from the common wrapper with no success check; code 12 is
+        // parsed directly and checked.
+        switch (requestCode){
+            //初始化员工列表
+            case 10:
+                BaseBean base_1 = new Gson().fromJson(object,BaseBean.class);
+                EmployeeListBean bean_0 = base_1.getData(EmployeeListBean.class);
+                view.initEmployeeListSuccess(bean_0);
+                break;
+            //获取客诉记录成功
+            case 11:
+                BaseBean base_0 = new Gson().fromJson(object, BaseBean.class);
+                ComplainRecordBean bean_1 = base_0.getData(ComplainRecordBean.class);
+                view.initComplainRecordSuccess(bean_1);
+                break;
+            //初始化客诉类型成功
+            case 12:
+                ComplainTypeBean bean_2 = new Gson().fromJson(object, ComplainTypeBean.class);
+                // A failed type reply toasts the server message and does not call the view.
+                if(bean_2.isSuccess()){
+                    view.initComplainTypeSuccess(bean_2);
+                }else{
+                    UIUtils.showToast(bean_2.getMessage());
+                }
+                break;
+            default:break;
+
+        }
+    }
+
+    @Override
+    public void requestError(String error, int requestCode) {
+        super.requestError(error, requestCode);
+        // Transport errors are toasted only for the employee list and the records; a failed type
+        // request shows nothing here.
+        switch (requestCode){
+            case 10:
+                UIUtils.showToast(error);
+                break;
+            case 11:
+                UIUtils.showToast(error);
+                break;
+            default:
+                break;
+        }
+    }
+}

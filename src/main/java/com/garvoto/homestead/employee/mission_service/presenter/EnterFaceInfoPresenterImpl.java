@@ -1,0 +1,71 @@
+package com.garvoto.homestead.employee.mission_service.presenter;
+
+import com.example.hxy_baseproject.base.BaseBean;
+import com.example.hxy_baseproject.base.BasePresenterImpl;
+import com.garvoto.homestead.employee.mission_service.module.EnterFaceInfoModule;
+import com.garvoto.homestead.employee.mission_service.module.EnterFaceInfoModuleImpl;
+import com.garvoto.homestead.employee.mission_service.view.EnterFaceInfoView;
+
+/**
+ * Every call goes straight to the module, and every result, success or error, goes to the view
+ * with its code.
+ */
+public class EnterFaceInfoPresenterImpl extends BasePresenterImpl<EnterFaceInfoView> implements EnterFaceInfoPresenter {
+
+    private EnterFaceInfoModule module;
+
+    public EnterFaceInfoPresenterImpl(EnterFaceInfoView view) {
+        super(view);
+        module = new EnterFaceInfoModuleImpl();
+    }
+
+    @Override
+    public void requestSuccess(BaseBean bean, int requestCode) {
+        super.requestSuccess(bean, requestCode);
+        // When the view is null, the result is dropped without notice.
+        if (null != view) {
+            view.onRequestSuccess(bean, requestCode);
+        }
+    }
+
+    @Override
+    public void requestError(BaseBean bean, int requestCode) {
+        super.requestError(bean, requestCode);
+        if (null != view) {
+            view.onRequestError(bean, requestCode);
+        }
+    }
+
+    @Override
+    public void requestError(String error, int requestCode) {
+        super.requestError(error, requestCode);
+        if (null != view) {
+            view.onRequestError(error, requestCode);
+        }
+    }
+
+    @Override
+    public void queryCommunityList(String key) {
+        module.queryCommunityList(key,this);
+    }
+
+    @Override
+    public void queryHouseTree(String key, int pageNum, int pageSize) {
+        module.queryHouseTree(key,pageNum,pageSize,this);
+    }
+
+    @Override
+    public void sendVerificationCode(String phone, String scene) {
+        module.sendVerificationCode(phone,scene,this);
+    }
+
+    @Override
+    public void submitOwnerRegister(String realName, String phone, String key, int gender,int type) {
+        module.submitOwnerRegister(realName,phone,key,gender,type,this);
+    }
+
+    @Override
+    public void updateFace(String faceId, int locatePos, int comId, int proId, String num, String token, int housePos) {
+        module.updateFace(faceId,locatePos,comId,proId,num,token,housePos,this);
+    }
+}

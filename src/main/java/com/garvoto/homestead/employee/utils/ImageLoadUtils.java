@@ -1,0 +1,109 @@
+package com.garvoto.homestead.employee.utils;
+
+import android.content.Context;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.IdRes;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.example.hxy_baseproject.utils.SharePreUtils;
+import com.garvoto.homestead.employee.base.QMBaseActivity;
+import com.garvoto.homestead.employee.base.QMBaseFragment;
+
+public class ImageLoadUtils {
+
+    public static void displayImg(QMBaseActivity activity, String url, ImageView targeView, int urlType) {
+        String dealUrl = dealImageUrl(url);
+        dealUrl = dealImageUrl(dealUrl);
+        Glide.with(activity).load(dealUrl).into(targeView);
+    }
+
+    /**
+     * Type 2 uses the base image url.
+     */
+    public static String dealImageUrl(String url) {
+        return dealImageUrl(url, 2);
+    }
+
+    /**
+     * Null gives "", never null. Only a url starting with "http:" is returned unchanged. Any other
+     * url gets the stored prefix joined directly, so "p/" and "a.png" give "p/a.png". Type 1 uses
+     * the system image url and any other type gives "".
+     */
+    public static String dealImageUrl(String url, int urlType) {
+        if (url == null) {
+            return "";
+        }
+        if (url.startsWith("http:")) {
+            return url;
+        }
+        String tempUrl = "";
+        switch (urlType) {
+            case 1:
+                tempUrl = SharePreUtils.getUtils().getSystemImageUrl();
+                break;
+            case 2:
+                tempUrl = SharePreUtils.getUtils().getBaseImageUrl();
+                break;
+            default:
+                return "";
+        }
+        return tempUrl + url;
+
+    }
+
+
+    public static void displayImg(QMBaseActivity activity, @IdRes int resId, ImageView targeView, int urlType) {
+        Glide.with(activity).load(resId).into(targeView);
+    }
+
+    public static void displayImg(QMBaseActivity activity, String url, ImageView targetView) {
+        displayImg(activity, url, 2, targetView);
+    }
+
+    public static void displayImg(QMBaseActivity activity, String url, int urlType, ImageView targetView) {
+        String dealUrl = dealImageUrl(url, urlType);
+        Glide.with(activity).load(dealUrl).into(targetView);
+    }
+
+    public static void displayImg(QMBaseFragment fragment, String url, ImageView targeView, int urlType) {
+        // This always passes 2 as ue, so urlType here does not change the prefix.
+        displayImg(fragment, url, targeView, urlType, 2);
+    }
+
+    public static void displayImg(QMBaseFragment fragment, @IdRes int resId, ImageView targetView, int urlType) {
+        Glide.with(fragment).load(resId).into(targetView);
+    }
+
+    public static void displayImg(QMBaseFragment fragment, String url, ImageView targetView) {
+        displayImg(fragment, url, 2, targetView);
+    }
+
+    public static void displayImg(QMBaseFragment fragment, @DrawableRes int drawableId, ImageView targetView) {
+        Glide.with(fragment).load(drawableId).into(targetView);
+    }
+
+    /**
+     * The last argument, ue, picks the prefix. urlType is not read.
+     */
+    public static void displayImg(QMBaseFragment fragment, String url, ImageView targetView, int urlType, int ue) {
+        String dealUrl = dealImageUrl(url, ue);
+        Glide.with(fragment).load(dealUrl).into(targetView);
+    }
+
+    public static void displayImg(Context context, String url, ImageView targetView, int urlType, int ue) {
+        String dealUrl = dealImageUrl(url, ue);
+        Glide.with(context).load(dealUrl).into(targetView);
+    }
+
+    public static void displayImg(QMBaseFragment fragment, String url, int urlType, ImageView targetView) {
+        String dealUrl = dealImageUrl(url, urlType);
+        Glide.with(fragment).load(dealUrl).into(targetView);
+    }
+
+    public static void displayImg(Context context, String url, ImageView targetView, int urlType) {
+        // This always passes 2 as ue, so urlType does not change the prefix.
+        displayImg(context, url, targetView, urlType, 2);
+    }
+
+}
