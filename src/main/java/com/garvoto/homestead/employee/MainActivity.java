@@ -22,7 +22,7 @@ import com.garvoto.homestead.employee.base.BasePopWindow;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
 import com.garvoto.homestead.employee.bean.AfterScanBean;
 import com.garvoto.homestead.employee.bean.NewestVersionBean;
-import com.garvoto.homestead.employee.community.FragmentCommunity;
+import com.garvoto.homestead.employee.communitys.CommunityFragment;
 import com.garvoto.homestead.employee.mission.FragmentMission;
 import com.garvoto.homestead.employee.mission_service.FragmentMissionService;
 import com.garvoto.homestead.employee.open_door.FragmentOpenCarGate;
@@ -59,7 +59,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
     @Bind(R.id.tv_community)
     TextView tvCommunity;
 
-    private FragmentCommunity communityFragment;
+    private CommunityFragment communityFragment;
     private Fragment currentFragment;
     private FragmentMission missionFragment;
     private FragmentMissionService missionServiceFragment;
@@ -98,7 +98,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
     private void initFragment() {
         missionFragment = new FragmentMission();   //任务
         missionServiceFragment = new FragmentMissionService(); //任务服务
-        communityFragment = new FragmentCommunity(); //居管家
+        communityFragment = new CommunityFragment(); //居管家
         openPersonDoorFragment = new FragmentOpenPersonDoor(); //开门
         openCarGateFragment = new FragmentOpenCarGate();//远程开闸
 

@@ -325,7 +325,7 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
                 // release() can throw too. Catching it here lets the loop go on to the next video.
                 try {
                     retriever.release();
-                } catch (RuntimeException ex) {
+                } catch (Exception ex) {
                     Log.e("ex", "getVideoPreview: ", ex);
                     Log.d("nihao","释放MediaMetadataRetriever资源失败");
                 }

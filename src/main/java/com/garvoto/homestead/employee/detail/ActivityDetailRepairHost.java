@@ -493,7 +493,7 @@ public class ActivityDetailRepairHost extends QMBaseActivity<DetailRepairHostPre
                 // failure here is logged rather than thrown, so the loop continues.
                 try {
                     mmr.release();
-                } catch (RuntimeException ex) {
+                } catch (Exception ex) {
                     Log.e("ex", "getVideoPreview: ", ex);
                     Log.d("nihao", "释放MediaMetadataRetriever资源失败");
                 }

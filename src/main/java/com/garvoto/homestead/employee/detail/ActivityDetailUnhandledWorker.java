@@ -446,7 +446,7 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
                     // Released even after a failure. A failing release is only logged, so the loop
                     // continues.
                     media.release();
-                } catch (RuntimeException ex) {
+                } catch (Exception ex) {
                     Log.e("ex", "getVideoPreview: ", ex);
                     Log.d("nihao", "释放MediaMetadataRetriever资源失败");
                 }

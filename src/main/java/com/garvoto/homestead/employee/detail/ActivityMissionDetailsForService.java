@@ -590,7 +590,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
             } finally {
                 try {
                     media.release();
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     Log.e("ex", "getVideoPreview: ", e);
                     Log.d("nihao", "释放MediaMetadataRetriever资源失败");
                 }

@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.mission.presenter;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.bean.IMissionCardBean;
 import com.garvoto.homestead.employee.bean.MissionCardBean;
 import com.garvoto.homestead.employee.bean.WorkerUntreatedBean;
 import com.garvoto.homestead.employee.mission.module.MissionCardFakeModuleImpl;
@@ -42,7 +43,7 @@ public class MissionCardPresenterImpl extends BasePresenterImpl<MissionCardView>
         switch (requestCode){
             case 4:
                 if(bean.isSuccess()){
-                    ArrayList<MissionCardBean> list=new ArrayList<>(bean.getDataList(MissionCardBean.class,"list"));
+                    ArrayList<IMissionCardBean> list=new ArrayList<>(bean.getDataList(MissionCardBean.class,"list"));
                     if(view!=null){
                         view.refreshMissionCardList(list);
                     }
@@ -54,7 +55,7 @@ public class MissionCardPresenterImpl extends BasePresenterImpl<MissionCardView>
             // mission cards.
             case 45:
                 if(bean.isSuccess()){
-                    ArrayList<WorkerUntreatedBean> list=new ArrayList<>(bean.getDataList(WorkerUntreatedBean.class,"list"));
+                    ArrayList<IMissionCardBean> list=new ArrayList<>(bean.getDataList(WorkerUntreatedBean.class,"list"));
                     if(view!=null){
                         view.refreshMissionCardList(list);
                     }
