@@ -204,6 +204,9 @@ public class PtrFrameLayout extends ViewGroup {
         if (content != null && !refreshing && y - downY > touchSlop && !content.canScrollVertically(-1)) {
             dragging = true;
             downY = y;
+            if (animator != null) {
+                animator.cancel();
+            }
             if (getParent() != null) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }

@@ -202,6 +202,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             dragging = true;
             pullingDown = down;
             downY = y;
+            if (animator != null) {
+                animator.cancel();
+            }
             if (getParent() != null) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }

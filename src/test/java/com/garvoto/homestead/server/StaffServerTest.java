@@ -57,7 +57,7 @@ public class StaffServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("server.url", StaffServer.start(0));
+        com.garvoto.homestead.employee.TestEnv.start();
     }
 
     private static Api api() {

@@ -1,0 +1,68 @@
+package com.garvoto.homestead.employee;
+
+import android.os.Looper;
+
+import com.garvoto.homestead.server.StaffServer;
+
+import java.util.concurrent.Callable;
+
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the job tests share: one backend replacement for the whole JVM (every sandbox talks to it
+ * through the "server.url" setting), Rx work run on the calling thread, and waiting for replies
+ * that come back on the main looper.
+ */
+public final class TestEnv {
+
+    private TestEnv() {
+    }
+
+    /** Starts the backend replacement once and points the app at it; makes Rx synchronous. */
+    public static synchronized void start() {
+        if (System.getProperty("server.url") == null) {
+            try {
+                System.setProperty("server.url", StaffServer.start(0));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return Schedulers.immediate();
+            }
+        });
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+    }
+
+    /** Runs the main looper until the condition holds (OkGo replies arrive from another thread). */
+    public static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 500; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in 5 s");
+    }
+}
