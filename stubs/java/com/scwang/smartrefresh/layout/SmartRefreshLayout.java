@@ -3,6 +3,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -30,6 +32,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int PULL = 0, RELEASE = 1, WORKING = 2, DONE = 3;
     private static final int IDLE = 0, REFRESHING = 1, LOADING = -1;
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private final int threshold;
     private View content;
@@ -100,14 +103,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * Closes the header after delay milliseconds if a refresh is running.
      */
     public void finishRefresh(int delay) {
-        postDelayed(() -> finish(REFRESHING, header, HEADER_TEXTS), delay);
+        main.postDelayed(() -> finish(REFRESHING, header, HEADER_TEXTS), delay);
     }
 
     /**
      * Closes the footer after delay milliseconds if a load more is running.
      */
     public void finishLoadmore(int delay) {
-        postDelayed(() -> finish(LOADING, footer, FOOTER_TEXTS), delay);
+        main.postDelayed(() -> finish(LOADING, footer, FOOTER_TEXTS), delay);
     }
 
     private void finish(int running, TextView bar, String[] texts) {

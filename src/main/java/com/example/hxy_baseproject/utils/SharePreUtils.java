@@ -128,8 +128,16 @@ public class SharePreUtils {
         return get("comNo");
     }
 
+    public void saveComNo(String comNo) {
+        save("comNo", comNo);
+    }
+
     public String getComName() {
         return get("comName");
+    }
+
+    public void saveComName(String comName) {
+        save("comName", comName);
     }
 
     public String getBaseImageUrl() {
@@ -145,5 +153,9 @@ public class SharePreUtils {
      */
     public String getExpiryTime() {
         return get("expiryTime");
+    }
+
+    public void saveExpiryTime(String expiryTime) {
+        save("expiryTime", expiryTime);
     }
 }

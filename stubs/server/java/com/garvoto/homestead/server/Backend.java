@@ -142,9 +142,14 @@ final class Backend {
         tokens.put(token, num(staff, "staff_id"));
         JsonObject data = nested(true, "登录成功");
         data.addProperty("token", token);
-        data.addProperty("rongyun_token", "");
+        // the IM stand-in connects as the user its token names: the account, as IM user ids are
+        data.addProperty("rongyun_token", str(staff, "account"));
+        data.addProperty("expiry_time", 30); // minutes, the window that disposeWork gives an order
         JsonObject profile = pick(staff, "account", "icon", "staff_number", "username", "status", "job_id");
         profile.addProperty("id", num(staff, "staff_id"));
+        int cid = num(staff.getAsJsonArray("cids").get(0));
+        profile.addProperty("community_id", cid);
+        profile.addProperty("community_name", communityName(cid));
         data.add("profile", profile);
         return ok("登录成功", data);
     }
@@ -217,9 +222,9 @@ final class Backend {
 
     private Object modifyStatus(Req r) {
         JsonObject staff = me(r);
-        r.need("status");
-        // the app sends the status it showed before the tap, so the call toggles it
-        staff.addProperty("status", num(staff, "status") == 1 ? 0 : 1);
+        String status = r.need("status");
+        if (!status.equals("0") && !status.equals("1")) throw new Fail(1, "状态不正确");
+        staff.addProperty("status", Integer.parseInt(status));
         return ok("ok", nested(true, num(staff, "status") == 1 ? "已切换为工作中" : "已切换为休息中"));
     }
 
@@ -515,13 +520,13 @@ final class Backend {
         JsonObject f = face(r.need("face_id"));
         int cid = num(community(r.need("community_id")), "id");
         String type = r.need("face_type"), name = r.need("username");
-        f.addProperty("kind", "1".equals(type) ? "owner" : "temp");
+        f.addProperty("kind", "2".equals(type) ? "owner" : "temp");
         f.addProperty("cid", cid);
         f.addProperty("identity_mark", name);
         f.addProperty("phone", r.p("phone"));
         int house = r.num("house_id", 0);
         f.addProperty("address", house > 0 ? houseAddress(house) : "");
-        if ("1".equals(type)) register(r.need("phone"), name, cid, house);
+        if ("2".equals(type)) register(r.need("phone"), name, cid, house);
         return ok("人脸信息已更新", null);
     }
 
@@ -796,6 +801,7 @@ final class Backend {
         me(r);
         boolean byYear = r.p.containsKey("years");
         String filter = byYear ? r.p("years") : r.p("months"), unit = byYear ? "year" : "month";
+        filter = filter.replaceFirst("^(\\d{4})年(\\d{2})月$", "$1-$2"); // the month chart sends 2024年05月
         if (!filter.matches("\\d{4}(-\\d{2})?")) filter = "";
         // type 1 complaints, 2 repairs, 3 service orders: each row is {date, rating 0..5 (0 = none)}
         List<Object[]> rows = new ArrayList<>();
@@ -1035,7 +1041,7 @@ final class Backend {
 
     private Object uploadMedia(Req r) {
         me(r);
-        if (r.files.isEmpty()) throw new Fail(1, "没有收到文件");
+        // no file is no address: the feedback screen sends its upload even when only text is written
         JsonArray paths = new JsonArray();
         for (Upload u : r.files) {
             String path = "files/" + UUID.randomUUID().toString().replace("-", "") + "-" + u.filename.replaceAll("[^\\w.]", "_");

@@ -12,6 +12,10 @@ public class LoginBean extends BaseBean {
     private String rongyun_token;
     private Profile profile;
     /**
+     * Minutes a work order may wait before it expires (SharePreUtils.getExpiryTime).
+     */
+    private String expiry_time;
+    /**
      * Not sent by the server: set to the time of the login when the bean is stored.
      */
     private long request_time;
@@ -26,6 +30,10 @@ public class LoginBean extends BaseBean {
 
     public Profile getProfile() {
         return profile;
+    }
+
+    public String getExpiry_time() {
+        return expiry_time;
     }
 
     public void setRequest_time(long request_time) {
@@ -55,6 +63,11 @@ public class LoginBean extends BaseBean {
         private String username;
         private int status;
         private int job_id;
+        /**
+         * The community the staff member works for (SharePreUtils.getComNo / getComName).
+         */
+        private String community_id;
+        private String community_name;
 
         public int getId() {
             return id;
@@ -82,6 +95,14 @@ public class LoginBean extends BaseBean {
 
         public int getJob_id() {
             return job_id;
+        }
+
+        public String getCommunity_id() {
+            return community_id;
+        }
+
+        public String getCommunity_name() {
+            return community_name;
         }
     }
 }

@@ -348,7 +348,7 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
         if (duration < 0) {
             duration = 0;
         }
-        tvTime.setText(formatDuration(TimeUnit.MINUTES.toSeconds(duration)));
+        tvTime.setText(formatDuration(TimeUnit.MILLISECONDS.toSeconds(duration)));
 
         countDownCircleProgressView.startCountDown(totalTime, duration, new BaseCountDownCircleProgressView.OnCountDownListener() {
             @Override

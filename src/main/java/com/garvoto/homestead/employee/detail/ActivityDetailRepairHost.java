@@ -198,7 +198,7 @@ public class ActivityDetailRepairHost extends QMBaseActivity<DetailRepairHostPre
         if (time < 0) {
             time = 0;
         }
-        tvTime.setText(formatDuration(TimeUnit.MINUTES.toSeconds(time)));
+        tvTime.setText(formatDuration(TimeUnit.MILLISECONDS.toSeconds(time)));
         // Later ticks overwrite the initial text, and onFinish pins it to zero.
         countDownCircleProgressView.startCountDown(totalTime, time, new BaseCountDownCircleProgressView.OnCountDownListener() {
 

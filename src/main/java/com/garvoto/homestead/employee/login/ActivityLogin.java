@@ -171,6 +171,9 @@ public class ActivityLogin extends QMBaseActivity<LoginPresenterImpl> implements
         SharePreUtils.getUtils().saveTrueName(loginBean.getProfile().getUsername());
         SharePreUtils.getUtils().saveStatus(loginBean.getProfile().getStatus() + "");
         SharePreUtils.getUtils().saveRongyunToken(loginBean.getRongyun_token());
+        SharePreUtils.getUtils().saveComNo(loginBean.getProfile().getCommunity_id());
+        SharePreUtils.getUtils().saveComName(loginBean.getProfile().getCommunity_name());
+        SharePreUtils.getUtils().saveExpiryTime(loginBean.getExpiry_time());
 
         //保存请求时间
         loginBean.setRequest_time(System.currentTimeMillis());

@@ -129,7 +129,7 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
         // reads to choose the tabs. initViewPager must run before any initData call, which uses
         // the adapter.
         super.initView(view);
-        initRefreshLayout(refreshLayout, false, false);
+        initRefreshLayout(refreshLayout, false, true);
         refreshLayout.setEnableNestedScroll(true);
         mPresenter = new MissionPresenterImpl(this);
 
@@ -382,8 +382,8 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
         list.add(R.drawable.def_qq);
         list.add(R.drawable.def_qq);
 
-        // dataSource holds only the current user. getStatus and getSwitchAccount index into it, so
-        // their position must be 0.
+        // dataSource holds only the current user. getSwitchAccount indexes into it, so its position
+        // must be 0.
         dataSource.add(AppUtils.getUserBean());
 
         adapter_top = new BannerAdapter(getContext(), list, dataSource, this);
@@ -545,7 +545,7 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
 
     @Override
     public String getStatus(int i) {
-        return dataSource.get(i).getInfo().getStatus_text();
+        return String.valueOf(i);
     }
 
     @Override
@@ -559,7 +559,7 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
 
     @Override
     public void change_status(View view, int i) {
-        mPresenter.changeStatus(view, i);
+        mPresenter.changeStatus(view, view.getTag().equals(R.mipmap.rest_status) ? 0 : 1);
     }
 
 

@@ -75,13 +75,13 @@ public class DistributeListPresenterImpl extends BasePresenterImpl<DistributeLis
     @Override
     public void requestError(String msg, int code) {
         super.requestError(msg, code);
-        // Error toasts are shown for codes 26 and 27 only. Any other code reaches the base class
+        // Error toasts are shown for codes 26 and 53 only. Any other code reaches the base class
         // alone.
         switch (code){
             case 26:
                 UIUtils.showToast(msg);
                 break;
-            case 27:
+            case 53:
                 UIUtils.showToast(msg);
                 break;
         }

@@ -90,7 +90,7 @@ public class SelectIdentityActivity extends QMBaseActivity<EnterFaceInfoPresente
                     communityId = data.getIntExtra("communityId", 0);
                     houseId     = data.getIntExtra("houseId", 0);
                     if (isUpdate) {
-                        mPresenter.updateFace(AppUtils.getUserToken(), faceId, 1, communityId,
+                        mPresenter.updateFace(AppUtils.getUserToken(), faceId, 2, communityId,
                                 phone, userName, houseId);
                     } else {
                         // A new owner is registered first. The flag 58 reply supplies the ids for

@@ -1,0 +1,86 @@
+package com.garvoto.homestead.employee.mission;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.hxy_baseproject.utils.SharePreUtils;
+import com.garvoto.homestead.employee.MainActivity;
+import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static com.garvoto.homestead.employee.mission.MissionScreens.call;
+import static com.garvoto.homestead.employee.mission.MissionScreens.login;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10 mission home and J11 working / resting status, from the Mission tab after login. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionHomeTest {
+
+    private static String text(MainActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cardShowsTheSavedUserAndPushIdentityIsSet() {
+        MainActivity main = login("13800000013");
+        assertEquals("郑经理", text(main, R.id.tv_personal_name));
+        assertEquals("经理", text(main, R.id.tv_community_career));
+        assertEquals("23", text(main, R.id.tv_personal_id));
+        assertEquals("服务优秀", text(main, R.id.tv_service_level));
+        assertEquals("100%", text(main, R.id.tv_satisfaction));
+        assertEquals("0", text(main, R.id.tv_unhandler));
+        assertEquals("夏荷苑", text(main, R.id.tv_address));
+        assertEquals(new TreeSet<>(Arrays.asList("manager", "online", SharePreUtils.getUtils().getComNo())),
+                JPushInterface.getTags());
+        assertEquals("13800000013", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void pullDownReloadsTheStaffList() {
+        MainActivity main = login("13800000013");
+        ViewGroup refresh = main.findViewById(R.id.refreshLayout);
+        TextView header = null;
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof TextView) header = (TextView) refresh.getChildAt(i);
+        }
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 800; y += 40) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 800, 0));
+        TextView shown = header;
+        // the staff_list reply ends the refresh; a failed call would leave it spinning
+        TestEnv.waitFor(() -> "刷新完成".contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void statusButtonSendsTheChosenStatus() {
+        MainActivity main = login("13800000014");
+        ImageView status = main.findViewById(R.id.iv_working_status);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        String info = "staff/account/info?token=" + SharePreUtils.getUtils().getToken();
+
+        status.performClick();
+        assertEquals(R.mipmap.rest_status, status.getTag());
+        assertEquals(0, call("GET", info, null).getAsJsonObject("data").getAsJsonObject("info").get("status").getAsInt());
+
+        status.performClick();
+        assertEquals(R.mipmap.working_status, status.getTag());
+        assertEquals(1, call("GET", info, null).getAsJsonObject("data").getAsJsonObject("info").get("status").getAsInt());
+    }
+}

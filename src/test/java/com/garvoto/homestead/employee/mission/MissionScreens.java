@@ -1,0 +1,131 @@
+package com.garvoto.homestead.employee.mission;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.hxy_baseproject.utils.SharePreUtils;
+import com.garvoto.homestead.employee.MainActivity;
+import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
+import com.garvoto.homestead.employee.login.ActivityLogin;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the work-order job tests share: logging in through the login screen, opening the Mission
+ * tab, finding views by their text, and reading what the server holds (community 3 of the seed).
+ */
+public final class MissionScreens {
+
+    private MissionScreens() {
+    }
+
+    /** Logs in through ActivityLogin and returns the MainActivity it opens (Mission tab shown). */
+    public static MainActivity login(String account) {
+        TestEnv.start();
+        SharePreUtils.getUtils().clearAllData();
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText(account);
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
+        login.findViewById(R.id.tvBtn_login).performClick();
+        TestEnv.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The card (rl_whole_card) that shows this contact name; fails when no card shows it. */
+    public static View card(Activity activity, String contact) {
+        TextView name = text(activity, contact);
+        assertNotNull("no card of " + contact, name);
+        View v = name;
+        while (v.getId() != R.id.rl_whole_card) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The status stamp shown on a card, or "" while the card counts down instead. */
+    public static String stamp(View card) {
+        View signet = card.findViewById(R.id.ll_status_signet);
+        return signet.getVisibility() == View.VISIBLE
+                ? ((TextView) card.findViewById(R.id.tv_status_signet)).getText().toString() : "";
+    }
+
+    /** The order as the server now holds it (staff/work/details with the saved token). */
+    public static JsonObject order(int id) {
+        return call("GET", "staff/work/details?token=" + SharePreUtils.getUtils().getToken() + "&id=" + id, null)
+                .getAsJsonObject("data").getAsJsonObject("details");
+    }
+
+    public static JsonObject call(String method, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+            c.setRequestMethod(method);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStreamReader in = new InputStreamReader(
+                    c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.garvoto.homestead.employee.mission_service;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.garvoto.homestead.employee.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** D8: announcements listed, one added through the dialog, then deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityAnnoTest {
+
+    @Test
+    public void addsAndDeletesAnAnnouncement() {
+        StaffScreens.login("13800000001");
+        ActivityCommunityAnno screen = Robolectric.buildActivity(ActivityCommunityAnno.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertTrue(StaffScreens.column(list, R.id.tv_title).contains("停水通知"));
+
+        String title = "电梯保养" + System.nanoTime();
+        screen.findViewById(R.id.fl_iv_right).performClick();
+        View dialog = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        ((EditText) dialog.findViewById(R.id.input_title)).setText(title);
+        ((EditText) dialog.findViewById(R.id.input_content)).setText("周三上午电梯停运保养");
+        dialog.findViewById(R.id.tvBtn_save).performClick();
+
+        assertEquals("公告已发布", ShadowToast.getTextOfLatestToast());
+        List<String> titles = StaffScreens.column(list, R.id.tv_title);
+        assertTrue(titles.contains(title));
+        assertEquals("周三上午电梯停运保养", StaffScreens.column(list, R.id.tv_anno_content).get(titles.indexOf(title)));
+
+        list.getChildAt(titles.indexOf(title)).findViewById(R.id.iv_del_icon).performClick();
+        assertEquals("公告已删除", ShadowToast.getTextOfLatestToast());
+        assertFalse(StaffScreens.column(list, R.id.tv_title).contains(title));
+        assertTrue(StaffScreens.column(list, R.id.tv_title).contains("停水通知"));
+    }
+}

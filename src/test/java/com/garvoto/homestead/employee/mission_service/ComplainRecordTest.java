@@ -1,0 +1,41 @@
+package com.garvoto.homestead.employee.mission_service;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.garvoto.homestead.employee.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J26: complaint records of the manager's estates, then filtered by employee and day. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplainRecordTest {
+
+    @Test
+    public void listsComplaintsAndFiltersByWorkerAndDay() {
+        StaffScreens.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityComplainRecord.class).putExtra("type", "complain");
+        ActivityComplainRecord screen = Robolectric.buildActivity(ActivityComplainRecord.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertTrue(StaffScreens.column(list, R.id.tv_complain_content).containsAll(
+                java.util.Arrays.asList("楼上装修噪音太大", "夜间施工扰民，处理后仍有噪音", "楼道垃圾无人清理")));
+
+        screen.findViewById(R.id.tv_worker).performClick();
+        StaffScreens.pickInWheel(2); // 张维修
+        screen.findViewById(R.id.tv_date_time).performClick();
+        StaffScreens.pickDate(2024, 4, 28);
+        screen.findViewById(R.id.tv_confirm).performClick();
+
+        assertEquals(Collections.singletonList("夜间施工扰民，处理后仍有噪音"), StaffScreens.column(list, R.id.tv_complain_content));
+        assertEquals(Collections.singletonList("2024-04-28 21:00:00"), StaffScreens.column(list, R.id.tv_date_time));
+    }
+}

@@ -1,0 +1,84 @@
+package com.garvoto.homestead.employee.mission_service;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.hxy_baseproject.utils.SharePreUtils;
+import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
+import com.garvoto.homestead.employee.login.ActivityLogin;
+import com.garvoto.homestead.employee.widget.WheelView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the Mine-page tests do as the user: log in, pick in the wheel and date dialogs, read rows. */
+public final class StaffScreens {
+
+    private StaffScreens() {
+    }
+
+    /** Logs in through ActivityLogin with a seed account (password 123456). */
+    public static void login(String account) {
+        TestEnv.start();
+        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
+        login.findViewById(R.id.tvBtn_login).performClick();
+        TestEnv.waitFor(() -> !SharePreUtils.getUtils().getStringCache("user_bean").isEmpty());
+    }
+
+    /** Scrolls the shown wheel dialog to the item at index, lets it settle and presses 确定. */
+    static void pickInWheel(int index) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        WheelView wheel = (WheelView) dialog.findViewById(R.id.wheel_view_wv);
+        shadowOf(Looper.getMainLooper()).idle();
+        wheel.scrollTo(0, index * rowHeight(wheel));
+        long now = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static int rowHeight(WheelView wheel) {
+        return ((android.view.ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
+    }
+
+    /** Sets the shown date dialog to the day (month 1-based) and presses its positive button. */
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The text of the view with this id in every row the list shows. */
+    static List<String> column(RecyclerView list, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+}

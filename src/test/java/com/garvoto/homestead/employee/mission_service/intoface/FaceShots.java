@@ -1,0 +1,114 @@
+package com.garvoto.homestead.employee.mission_service.intoface;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
+import com.garvoto.homestead.employee.mission_service.view.FaceCameraView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the face tests do as the camera and the user: the camera (Camera2 gives no frames here)
+ * writes a JPEG where the screen asked for it and hands it to the screen's photo listener, as
+ * CameraHelper does after a capture; the user types a remark, confirms, and taps popup buttons.
+ */
+public final class FaceShots {
+
+    private FaceShots() {
+    }
+
+    /** Presses the shutter, delivers a face photo (or a small blank one) and waits for the preview. */
+    public static void shoot(Activity camera, boolean face) throws Exception {
+        camera.findViewById(R.id.video_record).performClick();
+        File file = new File(((FaceCameraView) camera).getfilePath());
+        ImageIO.write(face ? face() : new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        Dialog before = ShadowDialog.getLatestDialog();
+        ICamera2.TakePhotoListener listener = (ICamera2.TakePhotoListener) field(field(camera, "cameraHelper"), "takePhotoListener");
+        listener.onTakePhotoFinish(file, 1920, 1080, 0);
+        TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content_et) != null);
+    }
+
+    /** Types the remark into the photo preview and confirms it (the upload). */
+    public static void confirm(String remark) {
+        Dialog preview = ShadowDialog.getLatestDialog();
+        ((EditText) preview.findViewById(R.id.content_et)).setText(remark);
+        preview.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The popup shown last. */
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    public static String popupText(int id) {
+        return ((TextView) popup().getContentView().findViewById(id)).getText().toString();
+    }
+
+    public static void clickInPopup(int id) {
+        popup().getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the view with this id in every row the list shows. */
+    public static List<String> column(RecyclerView list, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** A portrait 480 x 640 face: skin oval on a dark ground, hair, brows, eyes and mouth. */
+    private static BufferedImage face() {
+        BufferedImage b = new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = b.createGraphics();
+        g.setColor(new Color(25, 30, 40));
+        g.fillRect(0, 0, 480, 640);
+        g.setColor(new Color(40, 25, 15));
+        g.fillOval(90, 60, 300, 320);
+        g.setColor(new Color(235, 195, 165));
+        g.fillOval(110, 110, 260, 410);
+        g.setColor(new Color(30, 20, 15));
+        g.fillRect(150, 230, 70, 12);
+        g.fillRect(260, 230, 70, 12);
+        g.fillOval(169, 259, 32, 32);
+        g.fillOval(279, 259, 32, 32);
+        g.setColor(new Color(170, 40, 50));
+        g.fillOval(185, 420, 110, 35);
+        g.dispose();
+        return b;
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+}
