@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,7 +34,7 @@ public class ReleaseHelpTest {
 
         RecyclerView pictures = screen.findViewById(R.id.release_imgs);
         pictures.getChildAt(0).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+        StaffScreens.latestPopup()
                 .findViewById(R.id.pop_window_media_img).performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lift.jpg");
@@ -44,7 +43,7 @@ public class ReleaseHelpTest {
         assertEquals(2, pictures.getAdapter().getItemCount());
 
         screen.findViewById(R.id.release_fabu).performClick();
-        TextView title = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.tv_title);
+        TextView title = StaffScreens.latestPopup().findViewById(R.id.tv_title);
         assertEquals("提交成功", title.getText().toString());
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,7 +32,7 @@ public class CommunityAnnoTest {
 
         String title = "电梯保养" + System.nanoTime();
         screen.findViewById(R.id.fl_iv_right).performClick();
-        View dialog = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View dialog = StaffScreens.latestPopup();
         ((EditText) dialog.findViewById(R.id.input_title)).setText(title);
         ((EditText) dialog.findViewById(R.id.input_content)).setText("周三上午电梯停运保养");
         dialog.findViewById(R.id.tvBtn_save).performClick();

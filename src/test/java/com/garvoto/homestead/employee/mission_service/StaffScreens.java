@@ -20,6 +20,7 @@ import com.garvoto.homestead.employee.login.ActivityLogin;
 import com.garvoto.homestead.employee.widget.WheelView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +45,11 @@ public final class StaffScreens {
         ((CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
         login.findViewById(R.id.tvBtn_login).performClick();
         TestEnv.waitFor(() -> !SharePreUtils.getUtils().getStringCache("user_bean").isEmpty());
+    }
+
+    /** The content of the popup window shown last. */
+    public static View latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Scrolls the shown wheel dialog to the item at index, lets it settle and presses 确定. */
