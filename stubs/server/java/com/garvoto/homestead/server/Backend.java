@@ -519,14 +519,14 @@ final class Backend {
         me(r);
         JsonObject f = face(r.need("face_id"));
         int cid = num(community(r.need("community_id")), "id");
-        String type = r.need("face_type"), name = r.need("username");
+        String type = r.need("face_type"), name = r.p("username");
         f.addProperty("kind", "2".equals(type) ? "owner" : "temp");
         f.addProperty("cid", cid);
-        f.addProperty("identity_mark", name);
+        if (!name.isEmpty()) f.addProperty("identity_mark", name);   // a temporary update sends none
         f.addProperty("phone", r.p("phone"));
         int house = r.num("house_id", 0);
         f.addProperty("address", house > 0 ? houseAddress(house) : "");
-        if ("2".equals(type)) register(r.need("phone"), name, cid, house);
+        if ("2".equals(type)) register(r.need("phone"), r.need("username"), cid, house);
         return ok("人脸信息已更新", null);
     }
 
@@ -723,12 +723,14 @@ final class Backend {
         String account = r.p("account").isEmpty() ? str(me, "account") : r.p("account");
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject p : list("posts")) if (r.p("comNo").isEmpty() || r.p("comNo").equals(str(p, "comNo"))) all.add(p);
-        all.sort(Comparator.comparing((JsonObject p) -> str(p, "isTop")).thenComparingLong(p -> p.get("gmtCreate").getAsLong()).reversed());
+        // the app shows the badges and the praised icon for "0": pinned posts ("0") first, then newest
+        all.sort(Comparator.comparing((JsonObject p) -> str(p, "isTop"))
+                .thenComparing(Comparator.comparingLong((JsonObject p) -> p.get("gmtCreate").getAsLong()).reversed()));
         int from = r.num("startRow", 0), size = r.num("pageSize", 10);
         JsonArray out = new JsonArray();
         for (JsonObject p : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
             JsonObject o = p.deepCopy();
-            o.addProperty("ppStatus", praise(p, account) == null ? "0" : "1");
+            o.addProperty("ppStatus", praise(p, account) == null ? "1" : "0");
             o.addProperty("praiseCount", p.getAsJsonArray("postsPraiseList").size());
             o.addProperty("replayCount", p.getAsJsonArray("postsReplyList").size());
             o.addProperty("comName", communityName(num(p, "comNo")));
@@ -805,12 +807,13 @@ final class Backend {
         if (!filter.matches("\\d{4}(-\\d{2})?")) filter = "";
         // type 1 complaints, 2 repairs, 3 service orders: each row is {date, rating 0..5 (0 = none)}
         List<Object[]> rows = new ArrayList<>();
-        String type = r.need("type");
+        String type = r.need("type"), comNo = r.p("comNo");
         if ("3".equals(type)) {
-            for (JsonObject o : list("orders")) rows.add(new Object[]{str(o, "serveTime"), num(o, "star")});
+            for (JsonObject o : list("orders")) if (comNo.isEmpty() || comNo.equals(str(o, "cid"))) rows.add(new Object[]{str(o, "serveTime"), num(o, "star")});
         } else {
             for (JsonObject w : list("works")) {
                 if (!str(w, "type_flag").equals("1".equals(type) ? "complain" : "repair")) continue;
+                if (!comNo.isEmpty() && !comNo.equals(str(w, "cid"))) continue;
                 boolean rated = w.get("comment") != null && w.get("comment").isJsonObject();
                 rows.add(new Object[]{str(w, "create_time"), rated ? Math.round(rating(w.getAsJsonObject("comment")) / 3f) : 0});
             }

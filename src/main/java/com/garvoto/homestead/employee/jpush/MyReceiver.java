@@ -98,7 +98,7 @@ public class MyReceiver extends BroadcastReceiver {
         if (userType.equals("1") || userType.equals("2")) {
             Intent mIntent = new Intent(context, ActivityDetailRepairHost.class);
             mIntent.putExtras(bundle);
-            mIntent.putExtra("type", typeTrans(type));
+            mIntent.putExtra("type", typeFlag(type));
             mIntent.putExtra("listId", listId);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);
@@ -112,6 +112,20 @@ public class MyReceiver extends BroadcastReceiver {
             context.startActivity(mIntent);
         }
 
+    }
+
+    /**
+     * ActivityDetailRepairHost switches on the type_flag: complain, repair or estate.
+     */
+    private String typeFlag(String type_num) {
+        switch (typeTrans(type_num)) {
+            case "投诉":
+                return "complain";
+            case "审核":
+                return "estate";
+            default:
+                return "repair";
+        }
     }
 
     private String typeTrans(String type_num) {

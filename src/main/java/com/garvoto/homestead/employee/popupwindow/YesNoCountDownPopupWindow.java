@@ -15,9 +15,9 @@ public class YesNoCountDownPopupWindow extends YesNoPopupWindow {
 
     private int countDownTime = 10;
 
-    private View okView = null;
+    private View okView;
 
-    private TextView okTextView = null;
+    private TextView okTextView;
 
     private CharSequence okText = null;
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.login.StartChainTest;
 import com.garvoto.homestead.employee.mission_service.StaffScreens;
 
 import org.junit.Test;
@@ -20,9 +21,10 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D13: feedback text and a picture, uploaded and published. */
+/** D13: feedback uploaded and published. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseHelpTest {
 
@@ -42,8 +44,22 @@ public class ReleaseHelpTest {
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(2, pictures.getAdapter().getItemCount());
 
-        screen.findViewById(R.id.release_fabu).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.release_fabu));
         TextView title = StaffScreens.latestPopup().findViewById(R.id.tv_title);
         assertEquals("提交成功", title.getText().toString());
+    }
+
+    /** Text alone still goes through the (empty) upload first, then is published. */
+    @Test
+    public void publishesTextAloneAndClosesAfterTheNotice() {
+        StaffScreens.login("13800000002");
+        Activity screen = Robolectric.buildActivity(ReleaseHelpActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.release_edit)).setText("楼道灯不亮");
+        StartChainTest.tap(screen.findViewById(R.id.release_fabu));
+
+        android.view.View notice = StaffScreens.latestPopup();
+        assertEquals("提交成功", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        notice.findViewById(R.id.tvBtn_save).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

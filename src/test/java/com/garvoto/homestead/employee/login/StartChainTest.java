@@ -30,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** J1-J3: the launcher's agreement popup, its links, the guide and the routing by version. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,7 @@ public class StartChainTest {
     }
 
     /** Runs the splash delay and returns the agreement popup's view. */
-    static View agreementAfterDelay() {
+    public static View agreementAfterDelay() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -52,7 +55,23 @@ public class StartChainTest {
         return root;
     }
 
-    static String started(android.app.Activity from) {
+    /**
+     * Clicks and lets the main looper run. ButterKnife ignores clicks until a runnable that its
+     * last click posted has run; one dropped by an earlier test would block every later click.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String started(android.app.Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -60,7 +79,7 @@ public class StartChainTest {
     public void agreeingSetsUpTheSdksAndTheGuideLeadsToLogin() {
         DataCenter.emojiDataSources.clear();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        agreementAfterDelay().findViewById(R.id.tvBtn_save).performClick();
+        tap(agreementAfterDelay().findViewById(R.id.tvBtn_save));
         assertTrue(AppUtils.isAgreeSecret());
         assertFalse(DataCenter.emojiDataSources.isEmpty());
         assertEquals(GuideActivity.class.getName(), started(splash));
@@ -71,7 +90,7 @@ public class StartChainTest {
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
         assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
+        tap(start);
         assertEquals("1.0", AppUtils.getVersionCodeStr());
         assertEquals(ActivityLogin.class.getName(), started(guide));
     }
@@ -90,7 +109,7 @@ public class StartChainTest {
         assertEquals("https://privacy.example/",
                 shadowOf((WebView) preview.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        popup.findViewById(R.id.tvBtn_cancel).performClick();
+        tap(popup.findViewById(R.id.tvBtn_cancel));
         assertTrue(splash.isFinishing());
         assertTrue(preview.isFinishing());
         assertFalse(AppUtils.isAgreeSecret());

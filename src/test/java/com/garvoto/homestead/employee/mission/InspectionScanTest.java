@@ -1,6 +1,8 @@
 package com.garvoto.homestead.employee.mission;
 
 import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import com.garvoto.zxinglibrary.activity.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,22 +44,41 @@ public class InspectionScanTest {
     @Test
     public void scannedCheckpointIsRecordedAndUnknownCodeRefused() throws Exception {
         logIn("13800000003");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        openScanner(main);
+        // the camera permission is asked, and granted
+        // (the library's screen first checks for a rationale, then is started again to ask)
+        PermissionActivity permission = null;
+        ShadowActivity.PermissionsRequest request = null;
+        while (request == null) {
+            Intent ask = shadowOf(main).getNextStartedActivity();
+            assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+            permission = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
+            request = shadowOf(permission).getLastRequestedPermission();
+        }
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         scan(main, "CP-002");
         assertEquals("巡检打卡成功：地下车库入口", ShadowToast.getTextOfLatestToast());
+
+        openScanner(main);
         scan(main, "CP-999");
         assertEquals("无效的巡检二维码", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Opens the scanner from the Mission tab and hands it one camera frame holding the code. */
-    private static void scan(MainActivity main, String code) throws Exception {
+    /** Mission tab: the scan button, then the popup's inspection scan. */
+    private static void openScanner(MainActivity main) {
         main.findViewById(R.id.fl_messageContainer).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_inspection_scan).performClick();
+    }
 
+    /** The opened scanner is handed one camera frame holding the code; its result goes back. */
+    private static void scan(MainActivity main, String code) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.employee.mission;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,12 +11,13 @@ import android.widget.TextView;
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
-import com.garvoto.homestead.employee.TestEnv;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -55,7 +57,7 @@ public class MissionHomeTest {
         ViewGroup refresh = main.findViewById(R.id.refreshLayout);
         TextView header = null;
         for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) instanceof TextView) header = (TextView) refresh.getChildAt(i);
+            if (refresh.getChildAt(i) instanceof ClassicsHeader) header = (TextView) refresh.getChildAt(i);
         }
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
@@ -63,9 +65,10 @@ public class MissionHomeTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 800, 0));
-        TextView shown = header;
+        assertEquals("正在刷新...", header.getText().toString());
         // the staff_list reply ends the refresh; a failed call would leave it spinning
-        TestEnv.waitFor(() -> "刷新完成".contentEquals(shown.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("刷新完成", header.getText().toString());
     }
 
     @Test

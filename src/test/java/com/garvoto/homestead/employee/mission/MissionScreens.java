@@ -2,6 +2,7 @@ package com.garvoto.homestead.employee.mission;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,11 +11,13 @@ import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
+import com.garvoto.homestead.employee.detail.ActivityMissionDetailsForService;
 import com.garvoto.homestead.employee.login.ActivityLogin;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -33,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class MissionScreens {
 
+    private static ShadowActivity.IntentForResult opened;
+
     private MissionScreens() {
     }
 
@@ -45,7 +50,7 @@ public final class MissionScreens {
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
         ((android.widget.CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
         login.findViewById(R.id.tvBtn_login).performClick();
-        TestEnv.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        try { TestEnv.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null); } catch (AssertionError e) { throw new AssertionError("DIAG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " finishing=" + login.isFinishing() + " token=" + SharePreUtils.getUtils().getToken(), e); }
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -77,15 +82,50 @@ public final class MissionScreens {
         return text(activity.getWindow().getDecorView(), text);
     }
 
+    /** The card list page of the Mission tab that lists this dispose (undisposed, disposed...). */
+    public static View page(MainActivity main, String dispose) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentMission) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (dispose.equals(((FragmentMissionCard) c).getDispose())) return c.getView();
+                }
+            }
+        }
+        throw new AssertionError("no page " + dispose);
+    }
+
     /** The card (rl_whole_card) that shows this contact name; fails when no card shows it. */
-    public static View card(Activity activity, String contact) {
-        TextView name = text(activity, contact);
+    public static View card(View root, String contact) {
+        TextView name = text(root, contact);
         assertNotNull("no card of " + contact, name);
         View v = name;
         while (v.getId() != R.id.rl_whole_card) {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** Taps the card of this contact on a page of the Mission tab and opens the detail it starts. */
+    public static ActivityMissionDetailsForService open(MainActivity main, String dispose, String contact) {
+        card(page(main, dispose), contact).performClick();
+        opened = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ActivityMissionDetailsForService.class.getName(), opened.intent.getComponent().getClassName());
+        ActivityMissionDetailsForService detail = Robolectric
+                .buildActivity(ActivityMissionDetailsForService.class, opened.intent).setup().get();
+        idle();
+        return detail;
+    }
+
+    /** Presses back on the detail opened last and hands its result to the Mission tab. */
+    public static void back(MainActivity main, Activity detail) {
+        detail.onBackPressed();
+        shadowOf(main).receiveResult(opened.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        idle();
+    }
+
+    /** The text of a TextView of the activity, by id. */
+    public static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The status stamp shown on a card, or "" while the card counts down instead. */

@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.mission_service;
 import android.support.v7.widget.RecyclerView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +27,11 @@ public class CheckRecordTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertTrue(StaffScreens.column(list, R.id.tv_name).containsAll(Arrays.asList("吴磊", "刘明", "郑洁")));
 
-        screen.findViewById(R.id.tv_worker).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_worker));
         StaffScreens.pickInWheel(1); // 李客服
-        screen.findViewById(R.id.tv_date_time).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_date_time));
         StaffScreens.pickDate(2024, 4, 2);
-        screen.findViewById(R.id.tv_confirm).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_confirm));
 
         assertEquals(Collections.singletonList("郑洁"), StaffScreens.column(list, R.id.tv_name));
         assertEquals(Collections.singletonList("A座1单元302"), StaffScreens.column(list, R.id.tv_location));

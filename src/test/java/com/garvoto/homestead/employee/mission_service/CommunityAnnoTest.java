@@ -3,9 +3,9 @@ package com.garvoto.homestead.employee.mission_service;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class CommunityAnnoTest {
         assertTrue(StaffScreens.column(list, R.id.tv_title).contains("停水通知"));
 
         String title = "电梯保养" + System.nanoTime();
-        screen.findViewById(R.id.fl_iv_right).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.fl_iv_right));
         View dialog = StaffScreens.latestPopup();
         ((EditText) dialog.findViewById(R.id.input_title)).setText(title);
         ((EditText) dialog.findViewById(R.id.input_content)).setText("周三上午电梯停运保养");

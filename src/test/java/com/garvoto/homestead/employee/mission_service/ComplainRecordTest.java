@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +30,11 @@ public class ComplainRecordTest {
         assertTrue(StaffScreens.column(list, R.id.tv_complain_content).containsAll(
                 java.util.Arrays.asList("楼上装修噪音太大", "夜间施工扰民，处理后仍有噪音", "楼道垃圾无人清理")));
 
-        screen.findViewById(R.id.tv_worker).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_worker));
         StaffScreens.pickInWheel(2); // 张维修
-        screen.findViewById(R.id.tv_date_time).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_date_time));
         StaffScreens.pickDate(2024, 4, 28);
-        screen.findViewById(R.id.tv_confirm).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_confirm));
 
         assertEquals(Collections.singletonList("夜间施工扰民，处理后仍有噪音"), StaffScreens.column(list, R.id.tv_complain_content));
         assertEquals(Collections.singletonList("2024-04-28 21:00:00"), StaffScreens.column(list, R.id.tv_date_time));

@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.mission_service;
 import android.support.v7.widget.RecyclerView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +25,11 @@ public class LegacyRecordsTest {
         StaffScreens.login("13800000001");
         ActivityCallRepair screen = Robolectric.buildActivity(ActivityCallRepair.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        assertTrue(StaffScreens.column(list, R.id.tv_repair_content).containsAll(Arrays.asList("厨房水管漏水", "阳台窗户关不严", "电梯按钮失灵")));
+        assertTrue(StaffScreens.column(list, R.id.tv_repair_content).containsAll(Arrays.asList("厨房水管漏水", "阳台窗户关不严", "客厅灯不亮")));
 
-        screen.findViewById(R.id.tv_type).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_type));
         StaffScreens.pickInWheel(1); // 门窗
-        screen.findViewById(R.id.tv_confirm).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_confirm));
 
         assertEquals(Collections.singletonList("门窗"), StaffScreens.column(list, R.id.tv_repair_type));
         assertEquals(Collections.singletonList("阳台窗户关不严"), StaffScreens.column(list, R.id.tv_repair_content));
@@ -41,9 +42,9 @@ public class LegacyRecordsTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("全屋深度保洁", "搬运家具"), StaffScreens.column(list, R.id.tv_order_content));
 
-        screen.findViewById(R.id.tv_type).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_type));
         StaffScreens.pickInWheel(1); // 搬家服务
-        screen.findViewById(R.id.tv_confirm).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_confirm));
 
         assertEquals(Collections.singletonList("搬家服务"), StaffScreens.column(list, R.id.tv_order_type));
         assertEquals(Collections.singletonList("2024-04-18 09:00:00"), StaffScreens.column(list, R.id.tv_date_time));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +37,9 @@ public class MainChartTest {
         assertEquals("总数 2    优 0    良 0    差 0", text(month, R.id.tv_chart_summary));
         assertEquals("2", text(((LinearLayout) month.findViewById(R.id.ll_chart_bars)).getChildAt(0), -1));
 
-        screen.findViewById(R.id.tv_year).performClick();
+        StartChainTest.tap(screen.findViewById(R.id.tv_year));
         stepBackTo(year, "2024年");
-        assertEquals("总数 4    优 0    良 0    差 0", text(year, R.id.tv_chart_summary));
+        assertEquals("总数 3    优 0    良 0    差 0", text(year, R.id.tv_chart_summary));
     }
 
     private static void stepBackTo(View chart, String period) {

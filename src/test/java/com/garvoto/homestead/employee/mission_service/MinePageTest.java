@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.garvoto.homestead.employee.AppUtils;
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.login.StartChainTest;
 import com.garvoto.homestead.employee.bean.FragmentMissionTopBean;
 import com.garvoto.homestead.employee.setting.SettingActivity;
 
@@ -26,7 +27,7 @@ public class MinePageTest {
     public void headerShowsTheUserAndRowsOpenTheirScreens() {
         StaffScreens.login("13800000003");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mine).performClick();
+        StartChainTest.tap(main.findViewById(R.id.ll_mine));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         FragmentMissionTopBean.Statistics stats = AppUtils.getUserBean().getInfo().getStatistics();

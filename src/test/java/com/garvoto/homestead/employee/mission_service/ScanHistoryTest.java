@@ -54,10 +54,10 @@ public class ScanHistoryTest {
 
         ActivityScanHistory history = Robolectric.buildActivity(ActivityScanHistory.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        java.lang.reflect.Field nf = ActivityScanHistory.class.getDeclaredField("names"); nf.setAccessible(true); System.out.println("DBG names " + java.util.Arrays.toString((String[]) nf.get(history)));
         history.findViewById(R.id.tv_worker).performClick();
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("王经理", ((TextView) history.findViewById(R.id.tv_worker)).getText().toString());
         history.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,5 @@
 package com.garvoto.homestead.employee.mission_service;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -9,19 +8,15 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
-import com.garvoto.homestead.employee.login.ActivityLogin;
+import com.garvoto.homestead.employee.login.LoginTest;
 import com.garvoto.homestead.employee.widget.WheelView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,25 +31,22 @@ public final class StaffScreens {
     private StaffScreens() {
     }
 
-    /** Logs in through ActivityLogin with a seed account (password 123456). */
+    /** Logs in through ActivityLogin with a seed account (password 123456) and waits for the user. */
     public static void login(String account) {
         TestEnv.start();
-        Activity login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
-        login.findViewById(R.id.tvBtn_login).performClick();
+        LoginTest.logIn(account, "123456", true);
         TestEnv.waitFor(() -> !SharePreUtils.getUtils().getStringCache("user_bean").isEmpty());
     }
 
     /** The content of the popup window shown last. */
     public static View latestPopup() {
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Scrolls the shown wheel dialog to the item at index, lets it settle and presses 确定. */
     static void pickInWheel(int index) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         WheelView wheel = (WheelView) dialog.findViewById(R.id.wheel_view_wv);
         shadowOf(Looper.getMainLooper()).idle();
         wheel.scrollTo(0, index * rowHeight(wheel));
@@ -62,6 +54,7 @@ public final class StaffScreens {
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int rowHeight(WheelView wheel) {
@@ -73,6 +66,7 @@ public final class StaffScreens {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the view with this id in every row the list shows. */

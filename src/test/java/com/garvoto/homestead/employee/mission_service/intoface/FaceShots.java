@@ -7,13 +7,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
+import com.garvoto.homestead.employee.mission_service.intoface.enter_face.ConfirmInfoActivity;
+import com.garvoto.homestead.employee.mission_service.intoface.enter_face.EnterInfoActivity;
+import com.garvoto.homestead.employee.mission_service.intoface.enter_face.HouseTreeSelectActivity;
 import com.garvoto.homestead.employee.mission_service.view.FaceCameraView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
@@ -72,17 +78,60 @@ public final class FaceShots {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the view with this id in every row the list shows. */
+    /**
+     * On SelectIdentityActivity: taps 业主, picks the community at this spinner row, types the name
+     * and phone, taps the house rows level by level and confirms; each screen's result goes back to
+     * the one that opened it. Returns the address the confirm screen showed.
+     */
+    public static String enterOwner(Activity identity, int community, String name, String phone, int... houseRows) {
+        identity.findViewById(R.id.ll_identity_owner).performClick();
+        ShadowActivity.IntentForResult enter = shadowOf(identity).getNextStartedActivityForResult();
+        Activity info = Robolectric.buildActivity(EnterInfoActivity.class, enter.intent).setup().get();
+        ((Spinner) info.findViewById(R.id.community_select)).setSelection(community);
+        ((EditText) info.findViewById(R.id.owner_name_input)).setText(name);
+        ((EditText) info.findViewById(R.id.phone_input)).setText(phone);
+        info.findViewById(R.id.tv_next_step).performClick();
+
+        ShadowActivity.IntentForResult tree = shadowOf(info).getNextStartedActivityForResult();
+        Activity houses = Robolectric.buildActivity(HouseTreeSelectActivity.class, tree.intent).setup().get();
+        for (int row : houseRows) {
+            clickRow((RecyclerView) houses.findViewById(R.id.recycler_view), row);
+        }
+        houses.findViewById(R.id.tv_next_step).performClick();
+
+        ShadowActivity.IntentForResult confirm = shadowOf(houses).getNextStartedActivityForResult();
+        Activity check = Robolectric.buildActivity(ConfirmInfoActivity.class, confirm.intent).setup().get();
+        String address = ((TextView) check.findViewById(R.id.tv_house_address)).getText().toString();
+        check.findViewById(R.id.tv_next_step).performClick();
+        shadowOf(houses).receiveResult(confirm.intent, Activity.RESULT_OK, shadowOf(check).getResultIntent());
+        shadowOf(info).receiveResult(tree.intent, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
+        shadowOf(identity).receiveResult(enter.intent, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        return address;
+    }
+
+    /** Taps the row at this position of the list. */
+    public static void clickRow(RecyclerView list, int position) {
+        layOut(list);
+        list.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the view with this id (0: the row itself) in every row the list shows. */
     public static List<String> column(RecyclerView list, int id) {
+        layOut(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            out.add(((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString());
+        }
+        return out;
+    }
+
+    private static void layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return out;
     }
 
     /** A portrait 480 x 640 face: skin oval on a dark ground, hair, brows, eyes and mouth. */

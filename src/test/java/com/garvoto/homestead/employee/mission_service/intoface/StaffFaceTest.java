@@ -2,8 +2,10 @@ package com.garvoto.homestead.employee.mission_service.intoface;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.mission_service.ActivityFaceManage;
 import com.garvoto.homestead.employee.mission_service.StaffScreens;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 staff: face management "+", staff, the camera; low score, retake, keep; the list shows it. */
+/** J21 staff: from face management "+" or the Mission tab; low score, retake, keep; the list shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffFaceTest {
 
@@ -61,5 +63,18 @@ public class StaffFaceTest {
         assertTrue(names.toString(), names.contains("姓名：李客服-第二张"));
         assertFalse(names.contains("姓名：李客服-第一张"));
         assertFalse(names.contains("姓名：李客服-模糊"));
+    }
+
+    @Test
+    public void missionTabFaceScanOpensTheEntryAndThenFaceManagement() {
+        StaffScreens.login("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.fl_messageContainer).performClick();
+        FaceShots.clickInPopup(R.id.tv_face_scan);
+        ShadowActivity.IntentForResult select = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SelectIdentityActivity.class.getName(), select.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(select.intent, Activity.RESULT_OK, null);
+        assertEquals(ActivityFaceManage.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
