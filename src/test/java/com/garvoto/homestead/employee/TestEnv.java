@@ -2,10 +2,14 @@ package com.garvoto.homestead.employee;
 
 import android.os.Looper;
 
+import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.server.StaffServer;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
@@ -26,8 +30,22 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** Starts the backend replacement once and points the app at it; makes Rx synchronous. */
+    /**
+     * Starts the backend replacement once and points the app at it; makes Rx synchronous. Also
+     * undoes what one test leaves to the next in the sandbox: the preferences singleton bound to an
+     * earlier test's application, and ButterKnife's click switch left off by an unidled click.
+     */
     public static synchronized void start() {
+        try {
+            Field utils = SharePreUtils.class.getDeclaredField("utils");
+            utils.setAccessible(true);
+            utils.set(null, null);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (System.getProperty("server.url") == null) {
             try {
                 System.setProperty("server.url", StaffServer.start(0));

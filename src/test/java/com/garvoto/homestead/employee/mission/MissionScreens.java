@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStreamReader;
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class MissionScreens {
 
     private static ShadowActivity.IntentForResult opened;
+    private static ActivityController<MainActivity> mainScreen;
 
     private MissionScreens() {
     }
@@ -50,12 +52,12 @@ public final class MissionScreens {
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
         ((android.widget.CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
         login.findViewById(R.id.tvBtn_login).performClick();
-        try { TestEnv.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null); } catch (AssertionError e) { throw new AssertionError("DIAG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " finishing=" + login.isFinishing() + " token=" + SharePreUtils.getUtils().getToken(), e); }
+        TestEnv.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
         idle();
-        return activity;
+        return mainScreen.get();
     }
 
     public static void idle() {
@@ -109,6 +111,7 @@ public final class MissionScreens {
     public static ActivityMissionDetailsForService open(MainActivity main, String dispose, String contact) {
         card(page(main, dispose), contact).performClick();
         opened = shadowOf(main).getNextStartedActivityForResult();
+        mainScreen.pause();
         assertEquals(ActivityMissionDetailsForService.class.getName(), opened.intent.getComponent().getClassName());
         ActivityMissionDetailsForService detail = Robolectric
                 .buildActivity(ActivityMissionDetailsForService.class, opened.intent).setup().get();
@@ -116,10 +119,11 @@ public final class MissionScreens {
         return detail;
     }
 
-    /** Presses back on the detail opened last and hands its result to the Mission tab. */
+    /** Presses back on the detail opened last, hands its result to the Mission tab and resumes it. */
     public static void back(MainActivity main, Activity detail) {
         detail.onBackPressed();
         shadowOf(main).receiveResult(opened.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        mainScreen.resume();
         idle();
     }
 

@@ -1,0 +1,69 @@
+package com.garvoto.homestead.employee.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.garvoto.homestead.employee.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.garvoto.homestead.employee.mission.MissionScreens.idle;
+import static com.garvoto.homestead.employee.mission.MissionScreens.login;
+import static com.garvoto.homestead.employee.mission.MissionScreens.order;
+import static com.garvoto.homestead.employee.mission.MissionScreens.shown;
+import static org.junit.Assert.assertEquals;
+
+/** J30's detail screens, started by the intents a push tap (or an old card list) sends. */
+@RunWith(RobolectricTestRunner.class)
+public class PushDetailTest {
+
+    private static <T extends Activity> T start(Class<T> screen, String type, String listId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("type", type).putExtra("listId", listId);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void repairHostLoadsAndConfirms() {
+        login("13800000013");
+        ActivityDetailRepairHost host = start(ActivityDetailRepairHost.class, "repair", "1112");
+        assertEquals("楼道灯不亮", shown(host, R.id.tv_content));
+        assertEquals("确认", shown(host, R.id.tv_submit_txt));
+        host.findViewById(R.id.distribution_submit).performClick();
+        assertEquals(2, order(1112).get("status").getAsInt());
+        assertEquals("分配", shown(host, R.id.tv_submit_txt));
+    }
+
+    @Test
+    public void unhandledWorkerDealsWithARemark() {
+        login("13800000012");
+        ActivityDetailUnhandledWorker worker = start(ActivityDetailUnhandledWorker.class, "报修", "1113");
+        assertEquals("马桶堵塞", shown(worker, R.id.tv_content));
+        assertEquals("夏荷苑", shown(worker, R.id.tv_location));
+        ((TextView) worker.findViewById(R.id.et_remark)).setText("已疏通");
+        worker.findViewById(R.id.distribution_submit).performClick();
+        assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, order(1113).get("status").getAsInt());
+        JsonArray trace = order(1113).getAsJsonArray("trace");
+        assertEquals("吴维修：已疏通", trace.get(trace.size() - 1).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void handledShowsTheOwnersRating() {
+        login("13800000012");
+        ActivityDetailHandled handled = start(ActivityDetailHandled.class, "repair", "1111");
+        assertEquals("水龙头滴水", shown(handled, R.id.tv_content));
+        assertEquals("师傅很专业", shown(handled, R.id.tv_evaluate));
+        assertEquals(View.VISIBLE, handled.findViewById(R.id.ll_stars).getVisibility());
+    }
+}
