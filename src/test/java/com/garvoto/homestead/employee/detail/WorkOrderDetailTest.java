@@ -31,6 +31,7 @@ public class WorkOrderDetailTest {
         assertEquals("卫生间漏水", shown(detail, R.id.tv_content));
         assertEquals("夏荷苑", shown(detail, R.id.tv_location));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.nine_grid_view)).getChildCount());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.nine_video_grid_view)).getChildCount());
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.nine_audio_grid_view)).getChildCount());
         assertEquals("确认", shown(detail, R.id.tv_submit_txt));
 

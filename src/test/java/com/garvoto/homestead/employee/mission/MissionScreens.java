@@ -46,7 +46,6 @@ public final class MissionScreens {
     /** Logs in through ActivityLogin and returns the MainActivity it opens (Mission tab shown). */
     public static MainActivity login(String account) {
         TestEnv.start();
-        SharePreUtils.getUtils().clearAllData();
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         ((TextView) login.findViewById(R.id.et_account)).setText(account);
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
@@ -165,6 +164,7 @@ public final class MissionScreens {
         }
     }
 
+    /** A form value, URL-encoded. */
     public static String enc(String s) {
         try {
             return URLEncoder.encode(s, "UTF-8");
