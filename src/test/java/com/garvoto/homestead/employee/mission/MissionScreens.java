@@ -13,6 +13,7 @@ import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.detail.ActivityMissionDetailsForService;
 import com.garvoto.homestead.employee.login.ActivityLogin;
+import com.garvoto.homestead.employee.login.LoginTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,11 +47,7 @@ public final class MissionScreens {
     /** Logs in through ActivityLogin and returns the MainActivity it opens (Mission tab shown). */
     public static MainActivity login(String account) {
         TestEnv.start();
-        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_account)).setText(account);
-        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
-        ((android.widget.CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
-        login.findViewById(R.id.tvBtn_login).performClick();
+        ActivityLogin login = LoginTest.logIn(account, "123456", true);
         TestEnv.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
