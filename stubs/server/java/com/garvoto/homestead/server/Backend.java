@@ -108,6 +108,8 @@ final class Backend {
         s.on("POST api/employee/getPostsList", this::posts);
         s.on("POST api/employee/addPostsPraise", this::praisePost);
         s.on("POST api/employee/deletePosts", this::deletePost);
+        s.on("POST api/employee/addPosts", this::addPost);
+        s.on("POST api/employee/addPostsReply", this::addReply);
         s.on("POST api/employee/getOwnerInfo", this::ownerInfo);
         // charts, registration, records, upload and help
         s.on("POST api/employee/getReportForm", this::reportForm);
@@ -780,6 +782,46 @@ final class Backend {
         if (!str(p, "account").equals(str(me, "account"))) throw new Fail(1, "只能删除自己发布的帖子");
         remove("posts", "pId", r.need("pId"));
         return ok("删除成功", null);
+    }
+
+    private Object addPost(Req r) {
+        JsonObject me = me(r);
+        JsonObject p = new JsonObject();
+        p.addProperty("pId", nextId("posts", "pId"));
+        p.addProperty("account", str(me, "account"));
+        p.addProperty("posterNickName", str(me, "username"));
+        p.addProperty("posterImgAddress", str(me, "icon"));
+        p.addProperty("content", r.need("content"));
+        p.addProperty("imgAddress", "");
+        p.addProperty("gmtCreate", System.currentTimeMillis());
+        p.addProperty("isTop", "1");
+        p.addProperty("isHot", "1");
+        p.addProperty("comNo", r.p("comNo").isEmpty() ? String.valueOf(num(me.getAsJsonArray("cids").get(0))) : r.p("comNo"));
+        p.addProperty("viewCount", 0);
+        p.addProperty("status", "1");
+        p.add("postsPraiseList", new JsonArray());
+        p.add("postsReplyList", new JsonArray());
+        db.getAsJsonArray("posts").add(p);
+        return ok("发布成功", null);
+    }
+
+    private Object addReply(Req r) {
+        JsonObject me = me(r);
+        JsonObject p = post(r.need("pId"));
+        int next = 1;
+        for (JsonObject q : list("posts")) for (JsonElement e : q.getAsJsonArray("postsReplyList")) next = Math.max(next, num(e.getAsJsonObject(), "prId") + 1);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("prId", next);
+        reply.addProperty("pId", num(p, "pId"));
+        reply.addProperty("rAccount", str(me, "account"));
+        reply.addProperty("rAccountName", str(me, "username"));
+        reply.addProperty("content", r.need("content"));
+        reply.addProperty("rStatus", "1");
+        reply.addProperty("beReplyAccount", str(p, "account"));
+        reply.addProperty("beReplyAccountName", str(p, "posterNickName"));
+        reply.addProperty("gmtCreate", System.currentTimeMillis());
+        p.getAsJsonArray("postsReplyList").add(reply);
+        return ok("评论成功", null);
     }
 
     private Object ownerInfo(Req r) {

@@ -4,16 +4,21 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
+import com.garvoto.homestead.employee.communitys.activitys.SubmitComment;
 import com.garvoto.homestead.employee.mission.MissionScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,9 +27,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the 居管家 tab lists the posts; a praise is added and taken back; the user's own post is deleted. */
+/**
+ * J33: the 居管家 tab lists the posts; a praise is added and taken back; the user's own post is
+ * deleted; a new post is published.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
 
@@ -58,7 +67,7 @@ public class CommunityFeedTest {
     }
 
     @Test
-    public void postsListedPraisedUnpraisedAndOwnPostDeleted() {
+    public void postsListedPraisedUnpraisedOwnPostDeletedAndNewOnePublished() {
         MainActivity main = MissionScreens.login("13800000001");
         main.findViewById(R.id.ll_Housekeeper).performClick();
         MissionScreens.idle();
@@ -88,5 +97,14 @@ public class CommunityFeedTest {
         rows = rows();
         assertEquals(1, rows.size());
         assertEquals("小区的樱花开了，欢迎大家来拍照。", text(rows.get(0), R.id.txt_content));
+
+        main.findViewById(R.id.publish_click).performClick();
+        SubmitComment submit = Robolectric.buildActivity(SubmitComment.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) submit.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("电梯今天检修完毕。");
+        tapAndWait(form.getChildAt(1), "发布成功");
+        assertTrue(submit.isFinishing());
+        assertTrue(MissionScreens.call("POST", "api/employee/getPostsList", "token=" + MissionScreens.enc(SharePreUtils.getUtils().getToken()))
+                .toString().contains("电梯今天检修完毕。"));
     }
 }
