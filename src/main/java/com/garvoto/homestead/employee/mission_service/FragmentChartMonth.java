@@ -80,13 +80,17 @@ public class FragmentChartMonth extends QMBaseFragment<MainChartPresenterImpl> i
      * Grows the bars from the left; before the view exists there is nothing to animate.
      */
     public void startAnimation() {
-        if (ll_chart_bars == null) {
+        growBars(ll_chart_bars);
+    }
+
+    static void growBars(LinearLayout bars) {
+        if (bars == null) {
             return;
         }
         ScaleAnimation animation = new ScaleAnimation(0f, 1f, 1f, 1f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
         animation.setDuration(800);
-        ll_chart_bars.startAnimation(animation);
+        bars.startAnimation(animation);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.garvoto.homestead.employee.mission_service;
 
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,13 +64,7 @@ public class FragmentChartYear extends QMBaseFragment<ChartYearPresenterImpl> im
      * Grows the bars from the left; before the view exists there is nothing to animate.
      */
     public void startAnimation() {
-        if (ll_chart_bars == null) {
-            return;
-        }
-        ScaleAnimation animation = new ScaleAnimation(0f, 1f, 1f, 1f,
-                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
-        animation.setDuration(800);
-        ll_chart_bars.startAnimation(animation);
+        FragmentChartMonth.growBars(ll_chart_bars);
     }
 
     @Override
