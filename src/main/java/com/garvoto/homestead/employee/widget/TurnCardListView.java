@@ -132,12 +132,18 @@ public class TurnCardListView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (getChildCount() == 0) {
+            return;
+        }
+        // Cards behind line up on the front card's bottom edge, whatever their own height, so
+        // only their bottom strip shows below it.
+        int frontBottom = getPaddingTop() + getChildAt(current).getMeasuredHeight();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int depth = Math.min(depthOf(i), BEHIND);
             int left = getPaddingLeft() + lp.leftMargin;
-            int top = getPaddingTop() + lp.topMargin + depth * cardStep;
+            int top = frontBottom - child.getMeasuredHeight() + lp.topMargin + depth * cardStep;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             // Shrinks around the bottom edge, so each card behind shows a strip below the one
             // in front of it.

@@ -59,11 +59,15 @@ public class PushDetailTest {
     }
 
     @Test
-    public void handledShowsTheOwnersRating() {
+    public void handledShowsTheOwnersRatingAndNoneOnAnEstateOrder() {
         login("13800000012");
         ActivityDetailHandled handled = start(ActivityDetailHandled.class, "repair", "1111");
         assertEquals("水龙头滴水", shown(handled, R.id.tv_content));
         assertEquals("师傅很专业", shown(handled, R.id.tv_evaluate));
         assertEquals(View.VISIBLE, handled.findViewById(R.id.ll_stars).getVisibility());
+
+        ActivityDetailHandled estate = start(ActivityDetailHandled.class, "estate", "1107");
+        assertEquals("审核详情", estate.getTv_title().getText().toString());
+        assertEquals(View.GONE, estate.findViewById(R.id.ll_evaluate).getVisibility());
     }
 }

@@ -51,6 +51,7 @@ public class FakeRegisterTest {
         assertEquals("信息提交成功，请等待您所属的物业公司审核。",
                 ((TextView) popup.getContentView().findViewById(R.id.tv_content)).getText().toString());
         assertFalse(screen.isFinishing());
+        assertEquals("确定", ((TextView) popup.getContentView().findViewById(R.id.tvBtn_save)).getText().toString());
         StartChainTest.tap(popup.getContentView().findViewById(R.id.tvBtn_save));
         assertTrue(screen.isFinishing());
     }

@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.mission;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.MainActivity;
@@ -11,6 +12,7 @@ import com.garvoto.homestead.employee.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.garvoto.homestead.employee.mission.MissionScreens.call;
 import static com.garvoto.homestead.employee.mission.MissionScreens.card;
@@ -21,6 +23,7 @@ import static com.garvoto.homestead.employee.mission.MissionScreens.stamp;
 import static com.garvoto.homestead.employee.mission.MissionScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J12 work-order card lists: the tabs of the staff's job, their cards and stamps, reloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,19 @@ public class CardListTest {
         assertEquals("处理完成\n等待用户确认", stamp(card(page(main, "disposed"), "钱十")));
         tab(main, 2);
         assertEquals("已完成", stamp(card(page(main, "finished"), "钱十一")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cardsBehindShowOnlyTheirBottomStripBelowTheFrontCard() {
+        MainActivity main = login("13800000011");
+        ViewGroup stack = page(main, "undisposed").findViewById(R.id.card_list);
+        View front = stack.getChildAt(0);
+        int step = Math.round(10 * main.getResources().getDisplayMetrics().density);
+        assertTrue(stack.getChildCount() > 2);
+        for (int i = 1; i < stack.getChildCount(); i++) {
+            assertEquals(front.getBottom() + Math.min(i, 2) * step, stack.getChildAt(i).getBottom());
+        }
     }
 
     @Test

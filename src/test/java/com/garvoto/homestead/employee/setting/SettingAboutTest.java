@@ -83,6 +83,7 @@ public class SettingAboutTest {
 
         MainActivityTest.installVersion("0.9");
         StartChainTest.tap(about.findViewById(R.id.check_update));
+        assertEquals("发现新版本，是否立即更新？", text(latestPopup(), R.id.content_prime));
         StartChainTest.tap(latestPopup().findViewById(R.id.confirm));
         assertEquals("https://download.example/homestead-staff.apk",
                 shadowOf(about).getNextStartedActivity().getDataString());

@@ -36,6 +36,7 @@ public class UnreachedFaceScreensTest {
         FaceShots.shoot(camera, false);
         FaceShots.confirm("张维修-模糊");
         assertEquals("您提交的人脸识别注册图像识别度较低\n请重新录入", FaceShots.popupText(R.id.tv_title));
+        assertEquals("人脸识别度较低，请正对镜头重新拍摄", FaceShots.popupText(R.id.tv_content));
 
         FaceShots.shoot(camera, true);
         FaceShots.confirm("张维修-第一张");
