@@ -89,6 +89,7 @@ public class ActivityOwnerInfo extends QMBaseActivity<OwnerInfoPresenterImpl> im
             case R.id.tv_confirm:
                 // Confirm restarts at page 1 with the current building, unit and room text.
                 pageNumber = 1;
+                loadMore = false;
                 mPresenter.initOwnerInfo();
                 break;
             default:

@@ -66,8 +66,11 @@ public class CommunityAnnoHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View v) {
-        listener.onAnnoItemClick(v, getAdapterPosition());
-        listener.onItemDeleteClick(v, getAdapterPosition());
+        if (v == iv_del_icon) {
+            listener.onItemDeleteClick(v, getAdapterPosition());
+        } else {
+            listener.onAnnoItemClick(v, getAdapterPosition());
+        }
     }
 
     @Override

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D8: announcements listed, one added through the dialog, then deleted. */
+/** D8: announcements listed, one added through the dialog, kept on a tap, deleted by its icon. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityAnnoTest {
 
@@ -41,6 +41,10 @@ public class CommunityAnnoTest {
         List<String> titles = StaffScreens.column(list, R.id.tv_title);
         assertTrue(titles.contains(title));
         assertEquals("周三上午电梯停运保养", StaffScreens.column(list, R.id.tv_anno_content).get(titles.indexOf(title)));
+
+        list.getChildAt(titles.indexOf(title)).performClick();              // a tap on the text keeps it
+        titles = StaffScreens.column(list, R.id.tv_title);
+        assertTrue(titles.contains(title));
 
         list.getChildAt(titles.indexOf(title)).findViewById(R.id.iv_del_icon).performClick();
         assertEquals("公告已删除", ShadowToast.getTextOfLatestToast());

@@ -28,8 +28,8 @@ import java.util.Arrays;
 
 /**
  * Camera2 photo camera on an AutoFitTextureView. openCamera shows the preview of the front or
- * back camera and reports ready; takePhone stops the preview on the taken picture, writes it as
- * JPEG to the given file and passes the file to the TakePhotoListener; resumePreview restarts the
+ * back camera and reports ready; takePhone writes a picture as JPEG to the given file and passes
+ * the file to the TakePhotoListener, while the preview runs on; resumePreview restarts the
  * preview. The camera works on the thread started by startBackgroundThread, which must run before
  * openCamera.
  */
@@ -169,8 +169,8 @@ public class CameraHelper {
     }
 
     /**
-     * Takes a photo into filePath (photo mode only, once the preview runs). The preview stops on
-     * the picture until resumePreview.
+     * Takes a photo into filePath (photo mode only, once the preview runs). The preview keeps
+     * running, so it is live whenever the user is back on the camera.
      */
     public void takePhone(String filePath, ICamera2.MediaType mediaType) {
         if (cameraMode != ICamera2.CameraMode.TAKE_PHOTO || captureSession == null) {
@@ -182,7 +182,6 @@ public class CameraHelper {
             builder.addTarget(imageReader.getSurface());
             builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             builder.set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation());
-            captureSession.stopRepeating();
             captureSession.capture(builder.build(), null, backgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();

@@ -333,7 +333,8 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
             AppUtils.getUserBean();
             String path = mCameraPath;
 
-            if (et_cont.getText().toString() == null) {
+            if (et_cont.getText().toString().isEmpty()) {
+                btn_sure.setClickable(true);
                 UIUtils.showToast("备注不能为空");
             } else {
                 doUpload(et_cont.getText().toString());

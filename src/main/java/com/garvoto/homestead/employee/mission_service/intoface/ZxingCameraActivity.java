@@ -297,7 +297,8 @@ public class ZxingCameraActivity
             AppUtils.getUserBean();
             String baseStr64 = mCameraPath;
             String remark = et_content.getText().toString();
-            if (remark == null) {
+            if (remark.isEmpty()) {
+                btn_sure.setClickable(true);
                 UIUtils.showToast("备注不能为空");
                 return;
             }

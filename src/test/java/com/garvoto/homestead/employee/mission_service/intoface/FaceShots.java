@@ -1,9 +1,23 @@
 package com.garvoto.homestead.employee.mission_service.intoface;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.hardware.camera2.params.StreamConfiguration;
+import android.hardware.camera2.params.StreamConfigurationDuration;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -19,7 +33,11 @@ import com.garvoto.homestead.employee.mission_service.view.FaceCameraView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
@@ -42,6 +60,52 @@ import static org.robolectric.Shadows.shadowOf;
 public final class FaceShots {
 
     private FaceShots() {
+    }
+
+    /** Whether the camera's preview (its repeating request) runs; see PreviewSession. */
+    public static volatile boolean previewRunning;
+
+    /** Robolectric's capture session, with the preview's repeating request recorded. */
+    @Implements(CameraCaptureSessionImpl.class)
+    public static class PreviewSession extends ShadowCameraCaptureSessionImpl {
+        @Implementation
+        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            previewRunning = true;
+            return 1;
+        }
+
+        @Implementation
+        protected void stopRepeating() {
+            previewRunning = false;
+        }
+    }
+
+    /**
+     * Gives the device a 640 x 480 back camera (the test class needs PreviewSession among its
+     * shadows), then, once the screen is up, its texture view a surface, so that CameraHelper
+     * opens the camera and starts the preview.
+     */
+    public static void addBackCamera() {
+        previewRunning = false;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        StreamConfiguration[] sizes = {                  // HAL formats: 0x21 JPEG, 0x22 preview
+                new StreamConfiguration(0x21, 640, 480, false), new StreamConfiguration(0x22, 640, 480, false)};
+        StreamConfigurationDuration[] none = {};
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, new StreamConfigurationMap(sizes,
+                none, none, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false));
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
+    }
+
+    public static void showPreview(Activity camera) {
+        TextureView view = camera.findViewById(R.id.video_texture);
+        SurfaceTexture texture = new SurfaceTexture(false);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 480);
+        TestEnv.waitFor(() -> previewRunning);
     }
 
     /** Presses the shutter, delivers a face photo (or a small blank one) and waits for the preview. */

@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -24,8 +27,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 staff: from face management "+" or the Mission tab; low score, retake, keep; the list shows it. */
+/** J21 staff: from face management "+" or the Mission tab; no remark, low score, retake, keep; the list shows it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FaceShots.PreviewSession.class)
 public class StaffFaceTest {
 
     @Test
@@ -37,18 +41,25 @@ public class StaffFaceTest {
         SelectIdentityActivity identity = Robolectric.buildActivity(SelectIdentityActivity.class, select.intent).setup().get();
         identity.findViewById(R.id.ll_identity_stuff).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(identity).getNextStartedActivityForResult();
+        FaceShots.addBackCamera();
         CameraVideoActivity camera = Robolectric.buildActivity(CameraVideoActivity.class, shot.intent).setup().get();
         assertEquals("重要提示", FaceShots.popupText(R.id.tv_title));
+        FaceShots.showPreview(camera);
 
         FaceShots.shoot(camera, false);
+        FaceShots.confirm("");
+        assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());   // nothing sent: no reply closed it
         FaceShots.confirm("李客服-模糊");
         assertEquals("您提交的人脸识别注册图像识别度较低，请重新录入", FaceShots.popupText(R.id.tv_title));
+        assertTrue(FaceShots.previewRunning);
 
         FaceShots.shoot(camera, true);
         FaceShots.confirm("李客服-第一张");
         assertTrue(FaceShots.popupText(R.id.tv_content).matches("恭喜您录入人脸成功，您的人脸图片质量检测分数为\\d+分.*"));
         FaceShots.clickInPopup(R.id.tvBtn_cancel);          // 继续提高: that face is deleted
         assertFalse(camera.isFinishing());
+        assertTrue(FaceShots.previewRunning);
 
         FaceShots.shoot(camera, true);
         FaceShots.confirm("李客服-第二张");

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5 and D6: the old face camera and the old owner entry, started by their intents. */
+/** D5 and D6: the old face camera (no remark, low score, retake) and the old owner entry, started by their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedFaceScreensTest {
 
@@ -34,6 +35,9 @@ public class UnreachedFaceScreensTest {
         assertEquals("重要提示", FaceShots.popupText(R.id.tv_title));
 
         FaceShots.shoot(camera, false);
+        FaceShots.confirm("");
+        assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         FaceShots.confirm("张维修-模糊");
         assertEquals("您提交的人脸识别注册图像识别度较低\n请重新录入", FaceShots.popupText(R.id.tv_title));
         assertEquals("人脸识别度较低，请正对镜头重新拍摄", FaceShots.popupText(R.id.tv_content));
