@@ -18,6 +18,7 @@ import com.garvoto.homestead.server.StaffServer.Upload;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,8 +53,14 @@ final class Backend {
     private final SimpleDateFormat loose = new SimpleDateFormat("yyyy-M-d H:m:s", Locale.CHINA);
     private final SimpleDateFormat day = new SimpleDateFormat("yyyy-M-d", Locale.CHINA);
 
-    Backend(StaffServer s, JsonObject seed) {
+    Backend(StaffServer s, JsonObject seed) throws IOException {
         db = seed;
+        // the seed faces' images: plain placeholders in resources/files, beside the seed
+        for (JsonObject f : list("faces")) {
+            try (InputStream in = Backend.class.getResourceAsStream("/" + str(f, "face_image"))) {
+                files.put(str(f, "face_image"), StaffServer.readAll(in));
+            }
+        }
         // login, account, version
         s.on("POST staff/login", this::login);
         s.on("GET staff/account/info", r -> ok("ok", one("info", userInfo(me(r)))));
@@ -376,6 +383,7 @@ final class Backend {
             w.addProperty("status", 2);
             message = "审核通过";
         } else if ("no_pass".equals(action)) {
+            w.addProperty("tips", r.need("tips"));
             w.addProperty("status", 3);
             message = "已驳回";
         } else if ("close".equals(action)) {
@@ -384,7 +392,6 @@ final class Backend {
         } else {
             throw new Fail(1, "不支持的操作");
         }
-        if ("no_pass".equals(action)) w.addProperty("tips", r.need("tips"));
         w.addProperty("staff_id", num(me, "staff_id"));
         return ok(message, null);
     }
@@ -425,8 +432,9 @@ final class Backend {
         JsonObject me = me(r);
         JsonObject w = work("id", r.need("listId"));
         if (num(w, "status") != 3 && num(w, "status") != 7) throw new Fail(1, "工单当前为「" + statusText(w) + "」，不能处理");
+        String result = r.need("result");
         w.addProperty("status", 4);
-        trace(w, str(me, "username") + "：" + r.need("result"));
+        trace(w, str(me, "username") + "：" + result);
         return ok("处理成功", null);
     }
 
@@ -522,13 +530,13 @@ final class Backend {
         JsonObject f = face(r.need("face_id"));
         int cid = num(community(r.need("community_id")), "id");
         String type = r.need("face_type"), name = r.p("username");
+        int house = r.num("house_id", 0);
+        if ("2".equals(type)) register(r.need("phone"), r.need("username"), cid, house);
         f.addProperty("kind", "2".equals(type) ? "owner" : "temp");
         f.addProperty("cid", cid);
         if (!name.isEmpty()) f.addProperty("identity_mark", name);   // a temporary update sends none
         f.addProperty("phone", r.p("phone"));
-        int house = r.num("house_id", 0);
         f.addProperty("address", house > 0 ? houseAddress(house) : "");
-        if ("2".equals(type)) register(r.need("phone"), r.need("username"), cid, house);
         return ok("人脸信息已更新", null);
     }
 

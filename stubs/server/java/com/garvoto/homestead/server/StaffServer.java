@@ -199,17 +199,20 @@ public final class StaffServer {
         Req r = new Req(ex.getRequestMethod(), ex.getRequestURI().getPath().replaceFirst("^/+", ""),
                 "http://" + (host == null ? "127.0.0.1" : host) + "/");
         form(ex.getRequestURI().getRawQuery(), r.p);
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        InputStream in = ex.getRequestBody();
-        for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
-        byte[] body = buf.toByteArray();
+        byte[] body = readAll(ex.getRequestBody());
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (ct == null) ct = "";
         if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(body, StandardCharsets.UTF_8), r.p);
         Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(ct);
         if (ct.startsWith("multipart/") && b.find()) multipart(body, b.group(1), r);
         return r;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+        return buf.toByteArray();
     }
 
     private static void form(String raw, Map<String, String> into) throws IOException {

@@ -45,11 +45,14 @@ public class PushDetailTest {
     }
 
     @Test
-    public void unhandledWorkerDealsWithARemark() {
+    public void unhandledWorkerDealsWithARemarkAfterOneWithout() {
         login("13800000012");
         ActivityDetailUnhandledWorker worker = start(ActivityDetailUnhandledWorker.class, "报修", "1113");
         assertEquals("马桶堵塞", shown(worker, R.id.tv_content));
         assertEquals("夏荷苑", shown(worker, R.id.tv_location));
+        worker.findViewById(R.id.distribution_submit).performClick();           // no remark: nothing changes
+        assertEquals(3, order(1113).get("status").getAsInt());
+        idle();
         ((TextView) worker.findViewById(R.id.et_remark)).setText("已疏通");
         worker.findViewById(R.id.distribution_submit).performClick();
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());

@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.mission_service.intoface.CameraVideoActivity;
 import com.garvoto.homestead.employee.mission_service.intoface.FaceShots;
 import com.garvoto.homestead.employee.mission_service.intoface.enter_face.EnterInfoActivity;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the face lists per tab, delete, expiry and enable on FaceEditActivity, change of identity (J21 update). */
+/** J22: the face lists per tab with their thumbnails, delete, expiry and enable on FaceEditActivity, change of identity (J21 update). */
 @RunWith(RobolectricTestRunner.class)
 public class FaceManageTest {
 
@@ -69,6 +71,21 @@ public class FaceManageTest {
 
         manage.onPullDownRefresh();                                               // what the server holds
         assertEquals("状态：正常", text(row(faces, "姓名：装修工人"), R.id.tv_com_name));
+    }
+
+    @Test
+    public void everyRowOfTheThreeTabsLoadsItsThumbnail() {
+        StaffScreens.login("13800000001");
+        ActivityFaceManage manage = Robolectric.buildActivity(ActivityFaceManage.class).setup().get();
+        RecyclerView faces = manage.findViewById(R.id.recycler_notificationList);
+        for (int tab = 0; tab < 3; tab++) {
+            FaceShots.clickRow((RecyclerView) manage.findViewById(R.id.rv_head_list), tab);
+            assertFalse(FaceShots.column(faces, R.id.tv_name).isEmpty());
+            for (int i = 0; i < faces.getChildCount(); i++) {
+                ImageView thumbnail = faces.getChildAt(i).findViewById(R.id.iv_head_img);
+                TestEnv.waitFor(() -> thumbnail.getDrawable() != null);
+            }
+        }
     }
 
     @Test
