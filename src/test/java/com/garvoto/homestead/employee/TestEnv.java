@@ -2,6 +2,7 @@ package com.garvoto.homestead.employee;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.server.StaffServer;
 
@@ -33,7 +34,8 @@ public final class TestEnv {
     /**
      * Starts the backend replacement once and points the app at it; makes Rx synchronous. Also
      * undoes what one test leaves to the next in the sandbox: the preferences singleton bound to an
-     * earlier test's application, and ButterKnife's click switch left off by an unidled click.
+     * earlier test's application, ButterKnife's click switch left off by an unidled click, and
+     * Glide with the images and requests of an earlier test.
      */
     public static synchronized void start() {
         try {
@@ -43,6 +45,7 @@ public final class TestEnv {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Glide.tearDown();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
