@@ -952,15 +952,18 @@ final class Backend {
 
     private Object ownerList(Req r) {
         JsonObject me = me(r);
+        String[] wanted = {r.p("buildingNo"), r.p("unitNo"), r.p("roomNo")};
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject o : list("owners")) {
             StringBuilder address = new StringBuilder();
+            boolean matches = false;
             for (JsonElement e : o.getAsJsonArray("estates")) {
                 JsonObject est = e.getAsJsonObject();
                 if (!inCommunity(me, num(est, "cid"))) continue;
                 address.append(address.length() > 0 ? "；" : "").append(communityName(num(est, "cid"))).append(houseAddress(num(est, "house_id")));
+                matches |= houseMatches(num(est, "house_id"), wanted);
             }
-            if (address.length() == 0) continue;
+            if (address.length() == 0 || !matches) continue;
             JsonObject item = pick(o, "realname", "nickname", "account_id", "phone");
             item.addProperty("estate_address", address.toString());
             all.add(item);
@@ -1232,6 +1235,14 @@ final class Backend {
             address = str(h, "name") + address;
         }
         return address;
+    }
+
+    /** Whether the names of the house's building, unit and room (layers 1 to 3) hold the wanted texts. */
+    private boolean houseMatches(int houseId, String[] wanted) {
+        for (JsonObject h = find("houses", "id", String.valueOf(houseId)); h != null; h = find("houses", "id", str(h, "parent_id"))) {
+            if (!str(h, "name").contains(wanted[num(h, "layer") - 1])) return false;
+        }
+        return true;
     }
 
     private long millis(String when) {

@@ -2,6 +2,9 @@ package com.garvoto.homestead.employee.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.garvoto.homestead.employee.mission.MissionScreens.idle;
@@ -42,6 +46,22 @@ public class PushDetailTest {
         host.findViewById(R.id.distribution_submit).performClick();
         assertEquals(2, order(1112).get("status").getAsInt());
         assertEquals("分配", shown(host, R.id.tv_submit_txt));
+    }
+
+    /** tvTime shows the remaining time over the circle, which draws its ring and arc and no text. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void countdownTimeIsShownOnceOverTheCircle() {
+        login("13800000013");
+        ActivityDetailRepairHost host = start(ActivityDetailRepairHost.class, "complain", "1102");
+        assertEquals("00:00:00", shown(host, R.id.tvTime));
+        View circle = host.findViewById(R.id.countDownCircleProgressView);
+        Bitmap drawn = Bitmap.createBitmap(circle.getWidth(), circle.getHeight(), Bitmap.Config.ARGB_8888);
+        circle.draw(new Canvas(drawn));
+        int inner = circle.getWidth() / 3;
+        int[] middle = new int[inner * inner];
+        drawn.getPixels(middle, 0, inner, inner, (circle.getHeight() - inner) / 2, inner, inner);
+        for (int pixel : middle) assertEquals(Color.TRANSPARENT, pixel);
     }
 
     @Test

@@ -44,6 +44,8 @@ public class FaceManageTest {
         ActivityFaceManage manage = Robolectric.buildActivity(ActivityFaceManage.class).setup().get();
         RecyclerView tabs = manage.findViewById(R.id.rv_head_list);
         RecyclerView faces = manage.findViewById(R.id.recycler_notificationList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabs.getChildAt(0).getHeight(), tabs.getHeight());           // the list starts under the tabs
 
         FaceShots.clickRow(tabs, 1);                                              // 业主
         row(faces, "姓名：刘明").findViewById(R.id.tv_del).performClick();

@@ -9,5 +9,5 @@ import rx.Subscription;
  */
 public interface OwnerInfoModule {
 
-    Subscription initOwnerInfo(int limit, int page, IBaseRequestCallBack callBack);
+    Subscription initOwnerInfo(int limit, int page, String buildingNo, String unitNo, String roomNo, IBaseRequestCallBack callBack);
 }

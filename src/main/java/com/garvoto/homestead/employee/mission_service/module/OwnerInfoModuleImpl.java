@@ -18,12 +18,13 @@ public class OwnerInfoModuleImpl implements OwnerInfoModule {
 
 
     @Override
-    public Subscription initOwnerInfo(int limit, int page, IBaseRequestCallBack callBack) {
+    public Subscription initOwnerInfo(int limit, int page, String buildingNo, String unitNo, String roomNo, IBaseRequestCallBack callBack) {
         HashMap map = new HashMap<>(2);
         map.put("token", AppUtils.getUserToken());
         map.put("pageSize", limit + "");
 
-        String url = NetUtil.appendParams("staff/owner/list", "token", AppUtils.getUserToken(), "limit", limit, "page", page);
+        String url = NetUtil.appendParams("staff/owner/list", "token", AppUtils.getUserToken(), "limit", limit, "page", page,
+                "buildingNo", buildingNo, "unitNo", unitNo, "roomNo", roomNo);
 
         return RetrofitManager
                 .getInstance(HostType.MAIN_HOST)

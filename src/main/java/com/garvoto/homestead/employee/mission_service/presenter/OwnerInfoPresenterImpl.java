@@ -30,7 +30,7 @@ public class OwnerInfoPresenterImpl extends BasePresenterImpl<OwnerInfoView> imp
     @Override
     public void initOwnerInfo() {
         // Sends a page size and a page number rather than a start row, with no account or token.
-        module.initOwnerInfo(view.getPageSize(),view.getPage(),this);
+        module.initOwnerInfo(view.getPageSize(),view.getPage(),view.getBuildingNo(),view.getUnitNo(),view.getRoomNo(),this);
     }
     /**
      * 私信回调接口

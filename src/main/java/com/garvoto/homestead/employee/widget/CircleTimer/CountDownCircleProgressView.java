@@ -7,16 +7,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import java.util.Locale;
-
 /**
  * Circle timer of the work-order cards: a grey ring with the remaining part of the time drawn
- * over it as an arc clockwise from 12 o'clock, and the remaining time as hh:mm:ss in the middle.
+ * over it as an arc clockwise from 12 o'clock. The screens write the remaining time in the
+ * tvTime that lies over it.
  */
 public class CountDownCircleProgressView extends BaseCountDownCircleProgressView {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
     public CountDownCircleProgressView(Context context) {
@@ -37,8 +35,6 @@ public class CountDownCircleProgressView extends BaseCountDownCircleProgressView
         arcPaint.setStrokeWidth(3 * density);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setColor(Color.parseColor("#ff7e00"));
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(Color.parseColor("#ff7e00"));
     }
 
     @Override
@@ -54,11 +50,5 @@ public class CountDownCircleProgressView extends BaseCountDownCircleProgressView
         if (total > 0) {
             canvas.drawArc(oval, -90, 360f * getRemainMillis() / total, false, arcPaint);
         }
-        long seconds = getRemainMillis() / 1000;
-        String text = String.format(Locale.getDefault(), "%02d:%02d:%02d",
-                seconds / 3600, seconds % 3600 / 60, seconds % 60);
-        // Eight characters at a third of the radius fill about two thirds of the inner width.
-        textPaint.setTextSize(r / 3);
-        canvas.drawText(text, cx, cy - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
     }
 }
