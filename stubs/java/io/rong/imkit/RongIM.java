@@ -1,4 +1,4 @@
-// Stand-in for the RongCloud IM kit (io.rong.imkit, not served by any registry; the IM service is not rebuilt): keeps what it is given and answers without a server.
+// Stand-in for the RongCloud IM kit (io.rong.imkit, not served by any registry; the IM service is not rebuilt): keeps the user info provider and the chat asked for (which the tests read) and answers without a server.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -23,10 +23,7 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private static Context appContext;
-    private static String appKey;
     private static UserInfoProvider userInfoProvider;
-    private static boolean cacheUserInfo;
 
     private String privateChatTargetId;
     private String privateChatTitle;
@@ -36,8 +33,6 @@ public class RongIM {
     }
 
     public static void init(Context context, String key, boolean enablePush) {
-        appContext = context.getApplicationContext();
-        appKey = key;
     }
 
     /**
@@ -57,7 +52,6 @@ public class RongIM {
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         userInfoProvider = provider;
-        cacheUserInfo = isCacheUserInfo;
     }
 
     /**

@@ -1,29 +1,10 @@
-// Stand-in for the RongCloud IM SDK (io.rong.imlib, not served by any registry): a group's name and picture.
+// Stand-in for the RongCloud IM SDK (io.rong.imlib, not served by any registry): a group's name and picture, which only the IM service's screens would show.
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
 public class Group {
 
-    private final String id;
-    private final String name;
-    private final Uri portraitUri;
-
     public Group(String id, String name, Uri portraitUri) {
-        this.id = id;
-        this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -1,13 +1,8 @@
-// Stand-in for FloatBall (com.huxq17.floatball.libarary, not served by any registry): size of the ball's menu.
+// Stand-in for FloatBall (com.huxq17.floatball.libarary, not served by any registry): size of the ball's menu, which this stand-in's ball has none of.
 package com.huxq17.floatball.libarary.menu;
 
 public class FloatMenuCfg {
 
-    public final int size;
-    public final int itemSize;
-
     public FloatMenuCfg(int size, int itemSize) {
-        this.size = size;
-        this.itemSize = itemSize;
     }
 }

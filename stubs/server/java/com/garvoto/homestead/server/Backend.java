@@ -68,11 +68,6 @@ final class Backend {
         s.on("POST staff/system/send_captcha", r -> sendCaptcha(r, false));
         s.on("POST staff/password/forget", this::forgetPassword);
         s.on("POST staff/account/modify", this::modifyStatus);
-        s.on("POST api/employee/logout", r -> {
-            me(r);
-            tokens.remove(r.p("token"));
-            return ok("已退出登录", null);
-        });
         s.on("GET staff/system/version", r -> ok("ok", db.get("version").deepCopy()));
         // work orders
         s.on("GET staff/work/list", this::workList);
@@ -125,7 +120,6 @@ final class Backend {
         s.on("POST api/employee/getStaffForRecordList", this::staffForRecords);
         s.on("POST api/employee/getBuildrepairRecordList", this::repairRecords);
         s.on("POST api/property/getBuildRepairCategoryList", r -> flat(db.getAsJsonArray("repair_categories")));
-        s.on("POST api/property/getComplainCategoryList", r -> flat(db.getAsJsonArray("complain_categories")));
         s.on("POST api/service/getServiceItemList", r -> flat(db.getAsJsonArray("service_items")));
         s.on("POST api/employee/getServiceRecordList", this::serviceRecords);
         s.on("POST api/employee/getQrcodeRecordList", this::scanRecords);
@@ -411,7 +405,7 @@ final class Backend {
         JsonObject head = new JsonObject();
         head.addProperty("title", typeText(w));
         head.add("ifhide", w.has("ifhide") ? w.get("ifhide") : JsonNull.INSTANCE);
-        head.addProperty("imgAddress", "");
+        head.add("imgAddress", w.get("head_photo"));
         head.add("userName", w.get("contact_username"));
         head.add("phone", w.get("contact_phone"));
         head.add("address", w.get("address"));
@@ -488,15 +482,7 @@ final class Backend {
             o.addProperty("community_name", communityName(num(f, "cid")));
             out.add(o);
         }
-        JsonObject data = one("list", out);
-        if ("staff".equals(kind)) {
-            // the same path also serves the "mine" header (MineHeaderBean.info)
-            JsonObject info = statistics(me);
-            info.addProperty("manage_brand", str(me, "icon"));
-            info.addProperty("manage_name", str(me, "username"));
-            data.add("info", info);
-        }
-        return ok("ok", data);
+        return ok("ok", one("list", out));
     }
 
     private Object deleteFace(Req r) {

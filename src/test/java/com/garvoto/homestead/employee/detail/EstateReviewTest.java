@@ -1,26 +1,18 @@
 package com.garvoto.homestead.employee.detail;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import com.garvoto.homestead.employee.mission_service.StaffScreens;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
-import com.garvoto.homestead.employee.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static com.garvoto.homestead.employee.mission.MissionScreens.idle;
 import static com.garvoto.homestead.employee.mission.MissionScreens.login;
@@ -63,15 +55,7 @@ public class EstateReviewTest {
         ActivityCheckDetail check = review("1108");
         check.findViewById(R.id.deny_button).performClick();
         idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        WheelView wheel = dialog.findViewById(R.id.wheel_view_wv);
-        int row = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight();
-        wheel.scrollTo(0, 2 * row);
-        long t = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        StaffScreens.pickInWheel(2);
         assertEquals("已驳回", ShadowToast.getTextOfLatestToast());
         assertTrue(check.isFinishing());
         assertEquals(3, order(1108).get("status").getAsInt());

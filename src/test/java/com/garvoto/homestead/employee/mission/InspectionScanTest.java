@@ -1,17 +1,15 @@
 package com.garvoto.homestead.employee.mission;
 
+import com.garvoto.homestead.employee.mission_service.StaffScreens;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
-import com.garvoto.homestead.employee.login.ActivityLogin;
 import com.garvoto.zxinglibrary.activity.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -43,7 +41,7 @@ public class InspectionScanTest {
 
     @Test
     public void scannedCheckpointIsRecordedAndUnknownCodeRefused() throws Exception {
-        logIn("13800000003");
+        StaffScreens.login("13800000003");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -101,15 +99,5 @@ public class InspectionScanTest {
             }
         }
         return yuv;
-    }
-
-    /** Logs in through the login screen with the seed password. */
-    static void logIn(String account) {
-        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
-        login.findViewById(R.id.tvBtn_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

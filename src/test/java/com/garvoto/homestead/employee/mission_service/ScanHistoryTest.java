@@ -1,15 +1,13 @@
 package com.garvoto.homestead.employee.mission_service;
 
+import com.garvoto.homestead.employee.mission.MissionScreens;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
-import com.garvoto.homestead.employee.login.ActivityLogin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,10 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,19 +32,10 @@ public class ScanHistoryTest {
 
     @Test
     public void staffScanShowsWhenFilteredByItsEmployee() throws Exception {
-        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
-        login.findViewById(R.id.tvBtn_login).performClick();
+        StaffScreens.login("13800000001");
         // the inspection scan as MainActivity sends it (J20)
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("server.url") + "api/qrcode/scan")
-                .post(new FormBody.Builder().add("account", "13800000001").add("scanName", "王经理")
-                        .add("comNo", "").add("codeContent", "CP-001").add("profession", "1").build())
-                .build()).execute()) {
-            assertTrue(r.body().string().contains("巡检打卡成功"));
-        }
+        assertTrue(MissionScreens.call("POST", "api/qrcode/scan", "account=13800000001&scanName=" + MissionScreens.enc("王经理")
+                + "&comNo=&codeContent=CP-001&profession=1").toString().contains("巡检打卡成功"));
 
         ActivityScanHistory history = Robolectric.buildActivity(ActivityScanHistory.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

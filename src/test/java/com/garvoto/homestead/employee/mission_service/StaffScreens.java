@@ -45,7 +45,7 @@ public final class StaffScreens {
     }
 
     /** Scrolls the shown wheel dialog to the item at index, lets it settle and presses 确定. */
-    static void pickInWheel(int index) {
+    public static void pickInWheel(int index) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         WheelView wheel = (WheelView) dialog.findViewById(R.id.wheel_view_wv);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,16 +1,13 @@
 package com.garvoto.homestead.employee.open_door;
 
+import com.garvoto.homestead.employee.mission_service.StaffScreens;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
-import com.garvoto.homestead.employee.TestEnv;
-import com.garvoto.homestead.employee.login.ActivityLogin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +26,7 @@ public class OpenDoorTest {
 
     @Before
     public void setUp() {
-        TestEnv.start();
-        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cbAgreement)).setChecked(true);
-        login.findViewById(R.id.tvBtn_login).performClick();
+        StaffScreens.login("13800000001");
     }
 
     @Test

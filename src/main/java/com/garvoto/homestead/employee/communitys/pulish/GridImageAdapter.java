@@ -26,9 +26,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private Context mContext;
     /**
      * A copy of the list given to setList, so a caller clearing its own list keeps what getList
-     * returns.
+     * returns. A deleted item also leaves the caller's list (mSource).
      */
     private List<LocalMedia> mList = new ArrayList<>();
+    private List<LocalMedia> mSource = new ArrayList<>();
     private int mSelectMax = 9;
     private onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mOnItemClickListener;
@@ -53,6 +54,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     public void setList(List<LocalMedia> list) {
+        mSource = list;
         mList = new ArrayList<>(list);
     }
 
@@ -112,7 +114,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             if (index == RecyclerView.NO_POSITION || index >= mList.size()) {
                 return;
             }
-            mList.remove(index);
+            mSource.remove(mList.remove(index));
             notifyDataSetChanged();
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onDeleteClick(index);

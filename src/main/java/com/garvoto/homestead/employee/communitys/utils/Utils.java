@@ -9,6 +9,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.example.hxy_baseproject.utils.UIUtils;
 import com.garvoto.homestead.employee.communitys.enums.TranslationState;
 import com.garvoto.homestead.employee.communitys.interfaces.OnItemClickPopupMenuListener;
 
@@ -18,7 +19,7 @@ import com.garvoto.homestead.employee.communitys.interfaces.OnItemClickPopupMenu
 public class Utils {
 
     public static int dp2px(int dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return UIUtils.dip2px(dp);
     }
 
     public static int getScreenWidth() {
