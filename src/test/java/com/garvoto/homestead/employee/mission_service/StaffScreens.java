@@ -8,10 +8,10 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.mission_service.intoface.FaceShots;
 import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.login.LoginTest;
 import com.garvoto.homestead.employee.widget.WheelView;
@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,14 +70,6 @@ public final class StaffScreens {
 
     /** The text of the view with this id in every row the list shows. */
     static List<String> column(RecyclerView list, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return out;
+        return FaceShots.column(list, id);
     }
 }
