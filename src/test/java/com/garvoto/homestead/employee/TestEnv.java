@@ -1,12 +1,15 @@
 package com.garvoto.homestead.employee;
 
 import android.os.Looper;
+import android.util.SparseArray;
 
 import com.bumptech.glide.Glide;
+import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.server.StaffServer;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import java.util.concurrent.Callable;
 
@@ -69,6 +72,36 @@ public final class TestEnv {
                 return Schedulers.immediate();
             }
         });
+    }
+
+    /**
+     * Runs the action while the backend can't be reached (the app's requests go to a closed port),
+     * as when the network is down, then points the app back at the backend.
+     */
+    public static void offline(Runnable action) {
+        String url = System.getProperty("server.url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("server.url", "http://localhost:" + closed.getLocalPort() + "/");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        forgetHosts();
+        try {
+            action.run();
+        } finally {
+            System.setProperty("server.url", url);
+            forgetHosts();
+        }
+    }
+
+    private static void forgetHosts() {
+        try {
+            Field managers = RetrofitManager.class.getDeclaredField("managers");
+            managers.setAccessible(true);
+            ((SparseArray<?>) managers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (OkGo replies arrive from another thread). */

@@ -245,6 +245,8 @@ public class ActivityFaceManage extends QMBaseActivity<FaceManagePresenterImpl> 
     // 加载失败回调
     @Override
     public void initFaceError(String msg) {
+        // A failed page is asked for again by the next load-more.
+        if (loadMore) page--;
         // If the load fails on an unchanged tag, the rows already shown are kept.
         if (newType) {
             dataSource.clear();

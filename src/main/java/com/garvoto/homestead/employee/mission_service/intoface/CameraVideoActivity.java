@@ -225,9 +225,7 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
             if (!hasCarmarPermission) {
                 LogUtils.d("IntoTheFace :CheckPermission");
                 LogUtils.d("mDialog is null");
-                // On API 23 nothing is requested here, so initCameraMode is not reached from this
-                // branch.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS,
                             ACTION_REQUEST_PERMISSIONS);
                 }
@@ -297,6 +295,13 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
     protected void initData() {
         // Re-reads the capture path from the helper. Also called when the preview is cancelled.
         mCameraPath = cameraHelper.getPhotoFilePath();
+    }
+
+    /** Back to the live preview (state 0) with a new photo path, as after cancelling a photo. */
+    private void retake() {
+        cameraHelper.resumePreview();
+        initData();
+        TEXTURE_STATE = 0;
     }
 
     /**
@@ -374,10 +379,9 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
     @SuppressLint("ClickableViewAccessibility")
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initCameraMode() {
-        // Only sets the skip-one-pause flag. The camera is opened either way.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        // Sets the skip-one-pause flag only while a requested permission (CAMERA) is missing. The
+        // camera is opened either way.
+        if (!checkPermissions(NEEDED_PERMISSIONS)) {
             isNoPremissionPause = true;
         }
         initCamera(mNowCameraType);
@@ -661,6 +665,7 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
             @Override
             public void onNo() {
                 //继续提高
+                retake();
                 ((FaceCameraPresenterImpl)mPresenter).deleteFace(faceScoreBean.getFaceId() + "");
             }
         }).show();
@@ -670,6 +675,7 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
     public void uploadFaceError(BaseBean baseBean) {
         btn_sure.setClickable(true);
         alertDialog.dismiss();
+        retake();
         // Code 3333 shows the low-recognition notice. Any other code shows the server message as a
         // toast.
         if(baseBean.getCode() == 3333){

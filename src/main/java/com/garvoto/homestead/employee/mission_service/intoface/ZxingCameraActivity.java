@@ -185,7 +185,7 @@ public class ZxingCameraActivity
             if (!checkPermission) {
                 LogUtils.d("IntoTheFace :CheckPermission");
                 LogUtils.d("mDialog is null");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS, ACTION_REQUEST_PERMISSIONS);
                 }
             } else {
@@ -258,6 +258,13 @@ public class ZxingCameraActivity
         mCameraPath = cameraHelper.getPhotoFilePath();
     }
 
+    /** Back to the live preview (state 0) with a new photo path, as after cancelling a photo. */
+    private void retake() {
+        cameraHelper.resumePreview();
+        initData();
+        TEXTURE_STATE = 0;
+    }
+
     /**
      * 显示照片预览dialog，输入备注后上传人脸
      */
@@ -325,14 +332,8 @@ public class ZxingCameraActivity
     @SuppressLint("ClickableViewAccessibility")
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initCameraMode() {
-        // Any missing permission here marks the next pause as permission-caused. Only CAMERA is
-        // required to actually open the camera.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
-                != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
+        // A missing requested permission (CAMERA) marks the next pause as permission-caused.
+        if (!checkPermissions(NEEDED_PERMISSIONS)) {
             isNoPremissionPause = true;
         }
         initCamera(mNowCameraType);
@@ -495,6 +496,7 @@ public class ZxingCameraActivity
                     @Override
                     public void onNo() {
                         //继续提高，需要将本次人脸信息从服务器删除
+                        retake();
                         mPresenter.deleteFace(faceScoreBean.getFaceId() + "");
                     }
 
@@ -510,6 +512,7 @@ public class ZxingCameraActivity
     public void uploadFaceError(BaseBean baseBean) {
         btn_sure.setClickable(true);
         alertDialog.dismiss();
+        retake();
         // The server signals a low score through this message key, not a readable text.
         if (TextUtils.equals("com.garvoto.error.face_score_low", baseBean.getMessage())) {
             new YesNoPopupWindow(this)

@@ -78,6 +78,11 @@ public final class FaceShots {
         protected void stopRepeating() {
             previewRunning = false;
         }
+
+        @Implementation
+        protected void close() {
+            previewRunning = false;
+        }
     }
 
     /**

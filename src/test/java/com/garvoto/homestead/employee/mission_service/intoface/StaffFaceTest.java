@@ -1,5 +1,6 @@
 package com.garvoto.homestead.employee.mission_service.intoface;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.mission_service.ActivityFaceManage;
 import com.garvoto.homestead.employee.mission_service.StaffScreens;
 import com.garvoto.homestead.employee.mission_service.intoface.enter_face.SelectIdentityActivity;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,9 +45,15 @@ public class StaffFaceTest {
         identity.findViewById(R.id.ll_identity_stuff).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(identity).getNextStartedActivityForResult();
         FaceShots.addBackCamera();
-        CameraVideoActivity camera = Robolectric.buildActivity(CameraVideoActivity.class, shot.intent).setup().get();
+        shadowOf(manage.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);   // not audio
+        ActivityController<CameraVideoActivity> screen = Robolectric.buildActivity(CameraVideoActivity.class, shot.intent).setup();
+        CameraVideoActivity camera = screen.get();
         assertEquals("重要提示", FaceShots.popupText(R.id.tv_title));
         FaceShots.showPreview(camera);
+        screen.pause();                                     // the camera is let go in the background
+        assertFalse(FaceShots.previewRunning);
+        screen.resume();
+        TestEnv.waitFor(() -> FaceShots.previewRunning);
 
         FaceShots.shoot(camera, false);
         FaceShots.confirm("");
@@ -53,6 +62,7 @@ public class StaffFaceTest {
         FaceShots.confirm("李客服-模糊");
         assertEquals("您提交的人脸识别注册图像识别度较低，请重新录入", FaceShots.popupText(R.id.tv_title));
         assertTrue(FaceShots.previewRunning);
+        assertEquals(0, camera.TEXTURE_STATE);              // back to the preview, closed on pause
 
         FaceShots.shoot(camera, true);
         FaceShots.confirm("李客服-第一张");
@@ -60,6 +70,7 @@ public class StaffFaceTest {
         FaceShots.clickInPopup(R.id.tvBtn_cancel);          // 继续提高: that face is deleted
         assertFalse(camera.isFinishing());
         assertTrue(FaceShots.previewRunning);
+        assertEquals(0, camera.TEXTURE_STATE);
 
         FaceShots.shoot(camera, true);
         FaceShots.confirm("李客服-第二张");

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.mission_service.StaffScreens;
 import com.garvoto.homestead.employee.mission_service.intoface.enter_face.OwnerRegisterActivity;
 import com.garvoto.homestead.employee.mission_service.intoface.enter_face.SelectEnterFaceIdentityActivity;
@@ -41,11 +43,13 @@ public class UnreachedFaceScreensTest {
         FaceShots.confirm("张维修-模糊");
         assertEquals("您提交的人脸识别注册图像识别度较低\n请重新录入", FaceShots.popupText(R.id.tv_title));
         assertEquals("人脸识别度较低，请正对镜头重新拍摄", FaceShots.popupText(R.id.tv_content));
+        assertEquals(0, camera.TEXTURE_STATE);              // back to the preview for a retake
 
         FaceShots.shoot(camera, true);
         FaceShots.confirm("张维修-第一张");
         FaceShots.clickInPopup(R.id.tvBtn_cancel);          // 继续提高: deleted
         assertFalse(camera.isFinishing());
+        assertEquals(0, camera.TEXTURE_STATE);
         FaceShots.shoot(camera, true);
         FaceShots.confirm("张维修-第二张");
         FaceShots.clickInPopup(R.id.tvBtn_save);            // 就这样吧: confirmed
@@ -58,6 +62,9 @@ public class UnreachedFaceScreensTest {
         StaffScreens.login("13800000002");
         SelectEnterFaceIdentityActivity select = Robolectric.buildActivity(SelectEnterFaceIdentityActivity.class).setup().get();
         RecyclerView rows = select.findViewById(R.id.recycler_view);
+        TestEnv.offline(() -> FaceShots.clickRow(rows, 1));                      // 业主, no network
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals("选择身份", ((TextView) select.findViewById(R.id.tv_common_title)).getText().toString());
         FaceShots.clickRow(rows, 1);                                             // 业主
         FaceShots.clickRow(rows, 0);                                             // 春华小区
         clickHouse(rows, 0);                                                     // 1栋

@@ -147,6 +147,7 @@ public class EnterInfoActivity extends QMBaseActivity<EnterFaceInfoPresenter>
                 for (CommunityBean communityBean : communityBeanList) {
                     communityList.add(communityBean.getName());
                 }
+                ((ArrayAdapter) community_select.getAdapter()).notifyDataSetChanged();
             }
         }
     }

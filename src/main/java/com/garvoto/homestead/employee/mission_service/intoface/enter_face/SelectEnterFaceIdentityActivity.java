@@ -130,8 +130,9 @@ public class SelectEnterFaceIdentityActivity
                         break;
                     case IDENTITY_TYPE_HOMEOWNER:
                     case IDENTITY_TYPE_TEMPORARY:
-                        // Homeowner and temporary both continue to community selection.
-                        newState(curState + 1);
+                        // Homeowner and temporary both continue to community selection, also when
+                        // a row is tapped again before the community list replaces these rows.
+                        newState(STATE_SELECT_COMMUNITY);
                         break;
                 }
             }
@@ -279,7 +280,11 @@ public class SelectEnterFaceIdentityActivity
 
     @Override
     public void onRequestError(String errorData, int flag) {
-
+        // A network failure is shown and handled as a refused reply is above.
+        UIUtils.showToast(errorData);
+        if (flag == 55 || (flag == 56 && houseTreeAdapter == null)) {
+            onTitleGoBackImgClick(null);
+        }
     }
 
     @Override

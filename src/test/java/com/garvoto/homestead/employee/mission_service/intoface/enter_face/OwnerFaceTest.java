@@ -57,6 +57,7 @@ public class OwnerFaceTest {
         ShadowActivity.IntentForResult enter = shadowOf(identity).getNextStartedActivityForResult();
         EnterInfoActivity info = Robolectric.buildActivity(EnterInfoActivity.class, enter.intent).setup().get();
         assertEquals(View.GONE, info.findViewById(R.id.ll_owner_name).getVisibility());
+        assertEquals(3, ((Spinner) info.findViewById(R.id.community_select)).getCount());   // blank, 春华小区, 秋实花园
         info.findViewById(R.id.tv_next_step).performClick();
         assertEquals("请选择人脸所属小区", ShadowToast.getTextOfLatestToast());
         ((Spinner) info.findViewById(R.id.community_select)).setSelection(2);   // 秋实花园
