@@ -274,9 +274,7 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
     public void getNewestVersionSuccess(final NewestVersionBean data) {
         try {
             //  判断最新版本和当前版本的大小
-            double currentVersion = Double.parseDouble(PackageUtils.getVersion(this));
-            double newestVersion = Double.parseDouble(data.getVersion());//新版本
-            if (currentVersion < newestVersion) {
+            if (PackageUtils.compareVersion(PackageUtils.getVersion(this), data.getVersion()) < 0) {//新版本
                 this.newestBean = data; // 保存数据
                 // Posted to the container so the popup is shown once the view is attached to a
                 // window; a popup cannot be anchored to a view without one.

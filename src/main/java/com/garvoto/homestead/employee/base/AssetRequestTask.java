@@ -39,10 +39,7 @@ public class AssetRequestTask extends AsyncTask<String, Void, Object> {
     protected Object doInBackground(String... fileFullPath) {
         // Failures are returned, not thrown, so onPostExecute can send them to onError; JSON that
         // is not an object also becomes an Exception.
-        InputStream open;
-        try {
-            MyApp application = MyApp.getApplication();
-            open = application.getAssets().open(fileFullPath[0]);
+        try (InputStream open = MyApp.getApplication().getAssets().open(fileFullPath[0])) {
             JsonElement parse = GsonUtil.getParser().parse(new InputStreamReader(open));
             if (parse.isJsonObject()) {
                 return parse.getAsJsonObject();

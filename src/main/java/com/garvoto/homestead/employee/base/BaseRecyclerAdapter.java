@@ -136,9 +136,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (this.headerView == null && this.footerView == null) {
             return Type_Normal;
         }
-        if (position == 0) {
+        if (position == 0 && this.headerView != null) {
             //第一个位置
-            return this.headerView == null ? Type_Normal : Type_Header;
+            return Type_Header;
         }
         if (position == this.getItemCount() - 1) {
             //最后一个

@@ -86,6 +86,9 @@ public class WebpagePreviewActivity extends QMBaseWebViewActivity<IBasePresenter
         if (!TextUtils.isEmpty(url) && url.toLowerCase().contains("jin.baidu.com")) {
             Uri uri = Uri.parse(url);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
+            if (!(context instanceof Activity)) {
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(it);
             return;
         }

@@ -139,16 +139,14 @@ public class UnAllottedBean {
     }
 
     /**
-     * Any exception is swallowed. The parse runs first, so if it fails, expire_time is left
-     * unscaled and totalTimes is unchanged.
+     * Any exception is swallowed. The parse runs first, so if it fails, totalTimes is unchanged.
      */
     public void operationEndTime(long currentTime) {
         try{
             setCreateTime(Constants.format.parse(create_time).getTime());
-            // Each call scales the value again. Example: expire_time 2,000 becomes 2,000,000; with
-            // createTime 1,400,000 that gives totalTimes 600,000 ms.
-            expire_time = expire_time * 1000;
-            totalTimes = expire_time - createTime;
+            // expire_time is in seconds and is left as it is, so a second call gives the same
+            // result. Example: expire_time 2,000 and createTime 1,400,000 give totalTimes 600,000 ms.
+            totalTimes = expire_time * 1000 - createTime;
         }catch (Exception e){
         }
     }

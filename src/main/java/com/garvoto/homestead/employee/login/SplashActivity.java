@@ -48,6 +48,10 @@ public class SplashActivity extends QMBaseActivity<SplashPresenter> implements S
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is routed once the user has left the splash screen.
+                if (isFinishing()) {
+                    return;
+                }
                 if (alreadyAgree) {
                     isLastedVersion();
                 } else {

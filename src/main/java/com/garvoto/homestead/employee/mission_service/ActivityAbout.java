@@ -75,13 +75,11 @@ public class ActivityAbout extends QMBaseActivity implements IBaseRequestCallBac
         {
             try
             {
-                // Both versions are parsed as decimal numbers, so they must be plain numeric
-                // strings. A parse failure or missing data ends in the catch and shows nothing.
-                // Example: installed 1.5 and server 1.6 shows the popup; equal values show the
+                // Both versions are compared part by part as numbers, so they must be dotted
+                // numbers. A parse failure or missing data ends in the catch and shows nothing.
+                // Example: installed 1.9 and server 1.10 shows the popup; equal values show the
                 // up-to-date toast.
-                double cureent=Double.parseDouble(PackageUtils.getVersion(getApplicationContext()));
-                double newCode=Double.parseDouble(data.getVersion());
-                if (cureent<newCode)
+                if (PackageUtils.compareVersion(PackageUtils.getVersion(getApplicationContext()), data.getVersion()) < 0)
                 {
                     // Built once and reused for later checks; the confirm and cancel handlers work
                     // on this single instance.

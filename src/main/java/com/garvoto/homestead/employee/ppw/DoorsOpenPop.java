@@ -110,7 +110,7 @@ public class DoorsOpenPop extends BasePopWindow<DoorsOpenPop.MyPopupWindowOnClic
 
                         if (e instanceof retrofit2.adapter.rxjava.HttpException
                                 || e instanceof retrofit2.HttpException) {
-                            retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
+                            retrofit2.HttpException httpException = (retrofit2.HttpException) e;
                             ResponseBody body = httpException.response().errorBody();
                             try {
                                 // The error body is read as JSON into ErrorBean; if reading or

@@ -14,7 +14,6 @@ public class ImageLoadUtils {
 
     public static void displayImg(QMBaseActivity activity, String url, ImageView targeView, int urlType) {
         String dealUrl = dealImageUrl(url);
-        dealUrl = dealImageUrl(dealUrl);
         Glide.with(activity).load(dealUrl).into(targeView);
     }
 

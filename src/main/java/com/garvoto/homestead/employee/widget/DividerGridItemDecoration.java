@@ -247,7 +247,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         // this index.
         int itemPosition2 = itemPosition - headCount;
         int spanCount = getSpanCount(parent);
-        int childCount = parent.getAdapter().getItemCount();
+        int childCount = parent.getAdapter().getItemCount() - headCount;
         // Splits the gap so that the end of column i plus the start of column i+1 equals
         // dividerWidth exactly, and outer edges get 0. Each column gives up the same width, so
         // columns stay equal. Example, width 9 with 3 columns: (0,6), (3,3), (6,0).

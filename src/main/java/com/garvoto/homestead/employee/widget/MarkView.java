@@ -183,8 +183,9 @@ public class MarkView extends View {
         final float fixed_score = sixed_count * s;
         final float float_score = (cur_score - fixed_score);
         final int float_width = Math.round(space_width * (float_score / s));
-        // A cur_score of 0 draws every slot empty.
-        boolean space_highlight = (float_width > 0 || cur_score > 0);
+        // A score that fills no slot and no pixel of one (cur_score 0, or 1 of 1000) draws every
+        // slot empty.
+        boolean space_highlight = (float_width > 0 || sixed_count > 0);
 
         // 剪切最高分范围
         if (float_width != 0) {

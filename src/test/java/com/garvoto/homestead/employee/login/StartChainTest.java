@@ -119,6 +119,10 @@ public class StartChainTest {
     public void laterStartsGoStraightToLogin() {
         AppUtils.saveAgreeSecret(true);
         AppUtils.saveVersionCode("1.0");
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        left.finish();                                         // closed before the delay ends (a denied permission)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(left).getNextStartedActivity());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

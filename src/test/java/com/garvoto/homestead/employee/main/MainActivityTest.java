@@ -47,7 +47,7 @@ public class MainActivityTest {
         LoginTest.logIn("13800000001", "123456", true);
     }
 
-    /** Makes the installed app older than the server's newest version (1.0). */
+    /** Sets the installed app's version (the server's newest is 1.0). */
     public static void installVersion(String version) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
@@ -86,7 +86,7 @@ public class MainActivityTest {
 
     @Test
     public void newerVersionOnTheServerOffersItsDownload() {
-        installVersion("0.9");
+        installVersion("0.9.1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -81,7 +81,7 @@ public class SettingAboutTest {
         assertEquals("https://user.example/",
                 shadowOf((WebView) us.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        MainActivityTest.installVersion("0.9");
+        MainActivityTest.installVersion("0.9.1");
         StartChainTest.tap(about.findViewById(R.id.check_update));
         assertEquals("发现新版本，是否立即更新？", text(latestPopup(), R.id.content_prime));
         StartChainTest.tap(latestPopup().findViewById(R.id.confirm));
