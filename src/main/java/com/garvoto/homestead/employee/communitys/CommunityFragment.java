@@ -247,6 +247,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                                         // Clearing is needed because onSuccess appends. Without
                                         // it, a refresh would duplicate every post already shown.
                                         communitys.clear();
+                                        mFriendCircleAdapter.notifyDataSetChanged();
                                         asyncMakeData(4);
                                     }
                                 }, 150
@@ -337,6 +338,14 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                             @Override
                             public void onError(Call call, Response response, Exception e) {
                                 super.onError(call, response, e);
+                                // The animation stops as after a reply; a failed page is asked
+                                // for again by the next load-more.
+                                if (loadCategory == 0) {
+                                    ptrClassicFrameLayout.refreshComplete();
+                                } else {
+                                    ptrClassicFrameLayout.loadMoreComplete(true);
+                                    pageNumber = pageNumber - 10;
+                                }
                             }
                         }
                 );

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,14 +68,39 @@ public class CommunityFeedTest {
         TestEnv.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void postsListedPraisedUnpraisedOwnPostDeletedAndNewOnePublished() {
+    /** Logs in and opens the 居管家 tab. */
+    private MainActivity openFeed() {
         MainActivity main = MissionScreens.login("13800000001");
         main.findViewById(R.id.ll_Housekeeper).performClick();
         MissionScreens.idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommunityFragment) list = f.getView().findViewById(R.id.recycler_view);
         }
+        return main;
+    }
+
+    @Test
+    public void aRefreshWithoutNetworkEndsWithAnEmptyListAndTheNextOneLoads() {
+        openFeed();
+        PtrClassicFrameLayout frame = (PtrClassicFrameLayout) list.getParent();
+        assertFalse(rows().isEmpty());
+        TextView header = (TextView) frame.getChildAt(0);
+        TestEnv.offline(() -> {
+            frame.autoRefresh(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestEnv.waitFor(() -> "刷新完成".equals(header.getText().toString()));
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals(0, list.getChildCount());                    // no rows left over the cleared list
+        frame.autoRefresh(true);
+        assertFalse(rows().isEmpty());
+    }
+
+    @Test
+    public void postsListedPraisedUnpraisedOwnPostDeletedAndNewOnePublished() {
+        MainActivity main = openFeed();
 
         List<View> rows = rows();
         assertEquals(2, rows.size());

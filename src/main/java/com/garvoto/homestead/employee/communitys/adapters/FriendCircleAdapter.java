@@ -102,7 +102,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
                 mFriendCircleBeans = new ArrayList<>();
             }
             mFriendCircleBeans.addAll(friendCircleBeans);
-            notifyItemRangeInserted(mFriendCircleBeans.size(), friendCircleBeans.size());
+            notifyItemRangeInserted(mFriendCircleBeans.size() - friendCircleBeans.size(), friendCircleBeans.size());
         }
     }
 
@@ -186,7 +186,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
                 holder.txtUserName.setText(comm_bean.getPosterNickName());
                 Glide.with(mContext)
                         .load(comm_bean.getPosterImgAddress())
-                        .apply(mRequestOptions.override(mAvatarSize, mAvatarSize))
+                        .apply(mRequestOptions.clone().override(mAvatarSize, mAvatarSize))
                         .transition(mDrawableTransitionOptions)
                         .into(holder.imgAvatar);
 

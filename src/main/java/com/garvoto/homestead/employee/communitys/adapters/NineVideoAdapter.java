@@ -59,6 +59,8 @@ public class NineVideoAdapter implements NineGridDetailView.NineGridAdapter<Bitm
         return mImageBeans == null || index >= mImageBeans.size() ? null : mImageBeans.get(index);
     }
 
+    private RequestOptions options;
+
     @Override
     public View getView(int index, View convertView) {
         ImageView view;
@@ -71,8 +73,11 @@ public class NineVideoAdapter implements NineGridDetailView.NineGridAdapter<Bitm
             view = (ImageView) convertView;
         }
         Bitmap id = mImageBeans.get(index);
-        RequestOptions options = new RequestOptions()
-                .transforms(new BlurTransformation(mContext));
+        // Built once: each BlurTransformation holds its own RenderScript context.
+        if (options == null) {
+            options = new RequestOptions()
+                    .transforms(new BlurTransformation(mContext));
+        }
         // Only the shared size options and transition apply here.
         Glide.with(mContext).load(id).apply(mRequestOptions).transition(mDrawableTransitionOptions).into(view);
 
