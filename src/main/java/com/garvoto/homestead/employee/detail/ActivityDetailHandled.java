@@ -166,6 +166,7 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
         card_listId = getIntent().getStringExtra("listId");
         title = getIntent().getStringExtra("title");
         imgAddress = getIntent().getStringExtra("imgAddress");
+        totalTime = getIntent().getLongExtra("totalTime", totalTime);
         setDetailsTitle();
         image_watcher.setTranslucentStatus(Utils.calcStatusBarHeight(this));
         image_watcher.setErrorImageRes(R.mipmap.error_picture);
@@ -227,12 +228,18 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
         //不为null且不为空
         if (video != null && !video.isEmpty()) {
             videoList = video;
-            dataSource_video_preview = getVideoPreview();
             // The position indexes videoList, so the previews must stay in the same order as
             // videoList.
             nine_video_grid_view.setOnImageClickListener((position, v) -> JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard.class, videoList.get(position), "video"));
-            nineVideoAdapter = new NineVideoAdapter(this,mRequestOptions,mDrawableTransitionOptions, dataSource_video_preview);
-            nine_video_grid_view.setAdapter(nineVideoAdapter);
+            // The frames are fetched off the main thread; the grid is filled once they are in.
+            new Thread(() -> {
+                List<Bitmap> previews = getVideoPreview();
+                runOnUiThread(() -> {
+                    dataSource_video_preview = previews;
+                    nineVideoAdapter = new NineVideoAdapter(this,mRequestOptions,mDrawableTransitionOptions, dataSource_video_preview);
+                    nine_video_grid_view.setAdapter(nineVideoAdapter);
+                });
+            }).start();
         }
         //音频
         List<String> voice = bean.getVoice();
@@ -318,7 +325,9 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
                 // Takes the first sync frame at or after time 0.
                 Bitmap bitmap = retriever.getFrameAtTime(0l, MediaMetadataRetriever.OPTION_NEXT_SYNC);
                 list.add(bitmap);
-            } catch (IllegalArgumentException ex) {
+            } catch (RuntimeException ex) {
+                // An empty preview keeps the later ones at their videos' positions.
+                list.add(null);
                 Log.e("ex", "getVideoPreview: ", ex);
                 Log.d("nihao","获取视频缩略图失败");
             } finally {

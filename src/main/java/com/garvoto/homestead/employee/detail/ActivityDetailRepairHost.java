@@ -403,13 +403,18 @@ public class ActivityDetailRepairHost extends QMBaseActivity<DetailRepairHostPre
         if (video != null && !video.isEmpty()) {
             // videoList must be assigned before getVideoPreview, which reads it.
             videoList = video;
-            // Runs on the calling thread and fetches a frame from every video URL before the grid
-            // is filled.
-            dataSource_video_preview = getVideoPreview();
             // position indexes videoList; that URL plays full-screen.
             nine_video_grid_view.setOnImageClickListener((position, contentView) -> JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard.class, videoList.get(position), "video"));
-            nineVideoAdapter = new NineVideoAdapter(this, mRequestOptions, mDrawableTransitionOptions, dataSource_video_preview);
-            nine_video_grid_view.setAdapter(nineVideoAdapter);
+            // A frame is fetched from every video URL off the main thread; the grid is filled
+            // once they are in.
+            new Thread(() -> {
+                List<Bitmap> previews = getVideoPreview();
+                runOnUiThread(() -> {
+                    dataSource_video_preview = previews;
+                    nineVideoAdapter = new NineVideoAdapter(this, mRequestOptions, mDrawableTransitionOptions, dataSource_video_preview);
+                    nine_video_grid_view.setAdapter(nineVideoAdapter);
+                });
+            }).start();
         }
         List<String> voice = data.getVoice();
         if (voice != null && !voice.isEmpty()) {
@@ -474,8 +479,8 @@ public class ActivityDetailRepairHost extends QMBaseActivity<DetailRepairHostPre
      * 视频预览图片
      */
     private List<Bitmap> getVideoPreview() {
-        // Builds one first-frame thumbnail per video URL. A URL that throws
-        // IllegalArgumentException adds no entry, and the loop goes on to the next one.
+        // Builds one first-frame thumbnail per video URL. A URL that can't be read adds an empty
+        // entry, so each preview stays at its video's position, and the loop goes on.
         List<Bitmap> bitmapList = new LinkedList<>();
         for (int i = 0; i < videoList.size(); i++) {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
@@ -485,7 +490,8 @@ public class ActivityDetailRepairHost extends QMBaseActivity<DetailRepairHostPre
                 // OPTION_NEXT_SYNC returns the first sync frame at or after time 0.
                 Bitmap bitmap = mmr.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_NEXT_SYNC);
                 bitmapList.add(bitmap);
-            } catch (IllegalArgumentException e) {
+            } catch (RuntimeException e) {
+                bitmapList.add(null);
                 Log.e("ex", "getVideoPreview: ", e);
                 Log.d("nihao", "获取视频缩略图失败");
             } finally {

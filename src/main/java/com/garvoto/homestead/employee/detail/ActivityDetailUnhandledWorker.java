@@ -396,14 +396,20 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
         //返回数据的视频地址不为空
         if (!TextUtils.isEmpty(bean.getReturnValue().get(0).getVideoAddress())) {
             videoList = Arrays.asList(bean.getReturnValue().get(0).getVideoAddress().split(","));
-            // Reads the videoList field, so it must follow the assignment above.
-            dataSource_video_preview = getVideoPreview();
             nine_video_grid_view.setOnImageClickListener((i, view1) -> {
                 // The grid position indexes videoList directly.
                 JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard.class, videoList.get(i), "video");
             });
-            nineVideoAdapter = new NineVideoAdapter(this, mRequestOptions, mDrawableTransitionOptions,dataSource_video_preview);
-            nine_video_grid_view.setAdapter(nineVideoAdapter);
+            // Reads the videoList field, so it must follow the assignment above. The frames are
+            // fetched off the main thread; the grid is filled once they are in.
+            new Thread(() -> {
+                List<Bitmap> previews = getVideoPreview();
+                runOnUiThread(() -> {
+                    dataSource_video_preview = previews;
+                    nineVideoAdapter = new NineVideoAdapter(this, mRequestOptions, mDrawableTransitionOptions,dataSource_video_preview);
+                    nine_video_grid_view.setAdapter(nineVideoAdapter);
+                });
+            }).start();
         }
         //返回数据的音频地址不为空
         if (!TextUtils.isEmpty(bean.getReturnValue().get(0).getAudioAddress())) {
@@ -438,7 +444,9 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
                 media.setDataSource(videoList.get(i), new HashMap());
                 // OPTION_NEXT_SYNC at time 0 takes the first sync frame at or after the start.
                 mVideoPreviewList.add(media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC));
-            } catch (IllegalArgumentException ex) {
+            } catch (RuntimeException ex) {
+                // An empty preview keeps the later ones at their videos' positions.
+                mVideoPreviewList.add(null);
                 Log.e("ex", "getVideoPreview: ", ex);
                 Log.d("nihao", "获取视频缩略图失败");
             } finally {

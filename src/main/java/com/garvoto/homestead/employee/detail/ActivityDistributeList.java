@@ -171,6 +171,11 @@ public class ActivityDistributeList extends QMBaseActivity<DistributeListPresent
     @Override
     public void initDistributeListError(String e) {
         UIUtils.showToast(e);
+        // The indicators end as after a reply; a failed load-more's rows are asked for again by
+        // the next one (after a failed refresh the offset is already 0).
+        if (pageNumber > 0) pageNumber -= 10;
+        refreshCompleted();
+        loadMoreCompleted();
     }
 
     @Override

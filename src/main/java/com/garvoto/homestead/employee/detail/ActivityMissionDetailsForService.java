@@ -520,13 +520,19 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
         List<String> video = bean.getVideo();
         if (video != null && !video.isEmpty()) {
             videoList = video;
-            // Thumbnails are extracted here, one retriever per URL, before the adapter is built.
-            dataSource_video_preview = getVideoPreview();
             // 视频，点击进入播放界面
             nine_video_grid_view.setOnImageClickListener(((position1, view) ->
                     JCVideoPlayerStandard.startFullscreen(ActivityMissionDetailsForService.this, JCVideoPlayerStandard.class, videoList.get(position1), "video")));
-            nineVideoAdapter = new NineVideoAdapter(this, mRequestOptions, mDrawableTransitionOptions, dataSource_video_preview);
-            nine_video_grid_view.setAdapter(nineVideoAdapter);
+            // Thumbnails are extracted off the main thread, one retriever per URL, and the
+            // adapter is built once they are in.
+            new Thread(() -> {
+                List<Bitmap> previews = getVideoPreview();
+                runOnUiThread(() -> {
+                    dataSource_video_preview = previews;
+                    nineVideoAdapter = new NineVideoAdapter(this, mRequestOptions, mDrawableTransitionOptions, dataSource_video_preview);
+                    nine_video_grid_view.setAdapter(nineVideoAdapter);
+                });
+            }).start();
         }
 
         List<String> voice = bean.getVoice();
@@ -578,13 +584,14 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
         List<Bitmap> videoBitmap = new LinkedList<>();
         for (int i = 0; i < videoList.size(); i++) {
             // A fresh retriever is used for each URL and always released in finally, even when
-            // reading fails. If a URL throws IllegalArgumentException, it is logged and no bitmap
-            // is added for it.
+            // reading fails. A URL that can't be read is logged and gets an empty preview, so
+            // each preview stays at its video's position.
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             try {
                 media.setDataSource(videoList.get(i), new HashMap<>());
                 videoBitmap.add(media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC));
-            } catch (IllegalArgumentException e) {
+            } catch (RuntimeException e) {
+                videoBitmap.add(null);
                 Log.e("ex", "getVideoPreview: ", e);
                 Log.d("nihao", "获取视频缩略图失败");
             } finally {
@@ -627,6 +634,8 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
     @Override
     public void closeWorkSuccess(BaseBean bean) {
         UIUtils.showToast("工单已关闭");
+        // As after a dispose, the reload refreshes the page and cardBean, which goes back.
+        operation = 2;
         mPresenter.initDetailRepairHost();
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import static com.garvoto.homestead.employee.mission.MissionScreens.login;
 import static com.garvoto.homestead.employee.mission.MissionScreens.order;
 import static com.garvoto.homestead.employee.mission.MissionScreens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J30's detail screens, started by the intents a push tap (or an old card list) sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,9 +84,15 @@ public class PushDetailTest {
     }
 
     @Test
-    public void handledShowsTheOwnersRatingAndNoneOnAnEstateOrder() {
+    public void handledShowsTheOwnersRatingAndNoneOnAnEstateOrder() throws Exception {
         login("13800000012");
-        ActivityDetailHandled handled = start(ActivityDetailHandled.class, "repair", "1111");
+        long created = Constants.format.parse(order(1111).get("create_time").getAsString()).getTime();
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailHandled.class)   // as the card sends it
+                .putExtra("type", "repair").putExtra("listId", "1111")
+                .putExtra("totalTime", System.currentTimeMillis() - created + 2 * 3600 * 1000L);
+        ActivityDetailHandled handled = Robolectric.buildActivity(ActivityDetailHandled.class, card).setup().get();
+        idle();
+        assertTrue(shown(handled, R.id.tvTime), shown(handled, R.id.tvTime).matches("0[12]:[05]9?.*"));   // about two hours left
         assertEquals("水龙头滴水", shown(handled, R.id.tv_content));
         assertEquals("师傅很专业", shown(handled, R.id.tv_evaluate));
         assertEquals(View.VISIBLE, handled.findViewById(R.id.ll_stars).getVisibility());

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.employee.detail;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.PopupWindow;
 
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.bean.IMissionCardBean;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -151,5 +153,8 @@ public class WorkOrderActionsTest {
         assertEquals("工单已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(6, status(1106));
         assertEquals(View.GONE, detail.findViewById(R.id.distribution_submit).getVisibility());
+        back(main, detail);                                                      // the card list gets the closed order
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(6, ((IMissionCardBean) shadowOf(detail).getResultIntent().getSerializableExtra("update_card_bean")).getStatus());
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,8 @@ public class WorkOrderDetailTest {
         assertEquals("卫生间漏水", shown(detail, R.id.tv_content));
         assertEquals("夏荷苑", shown(detail, R.id.tv_location));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.nine_grid_view)).getChildCount());
-        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.nine_video_grid_view)).getChildCount());
+        ViewGroup videos = detail.findViewById(R.id.nine_video_grid_view);
+        TestEnv.waitFor(() -> videos.getChildCount() == 1);             // its frame is read off the main thread
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.nine_audio_grid_view)).getChildCount());
         assertEquals("确认", shown(detail, R.id.tv_submit_txt));
 
