@@ -123,7 +123,9 @@ public class ActivityCommunityAnno extends QMBaseActivity<CommunityAnnoPresenter
 
     @Override
     public void initAnnoError(String err_msg) {
-
+        // The presenter has shown err_msg; the indicators end as after a reply.
+        refreshCompleted();
+        loadMoreCompleted();
     }
 
     @Override

@@ -226,6 +226,10 @@ public class ActivityOwnerInfo extends QMBaseActivity<OwnerInfoPresenterImpl> im
 
     @Override
     public void initOwnerInfoError(String msg) {
+        // The presenter has shown msg. A failed page is asked for again by the next pull.
+        if (loadMore) pageNumber--;
+        loadMoreCompleted();
+        refreshCompleted();
     }
 
 }

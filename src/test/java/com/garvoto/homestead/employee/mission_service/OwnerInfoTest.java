@@ -1,15 +1,14 @@
 package com.garvoto.homestead.employee.mission_service;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.login.StartChainTest;
 import com.garvoto.homestead.employee.mission.MissionScreens;
 
@@ -24,6 +23,7 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,12 +87,10 @@ public class OwnerInfoTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         int firstPage = search(screen, list, "1", "", "").size();
         ViewGroup refresh = screen.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
-        for (int y = 760; y >= 0; y -= 40) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 800 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 0, 0));
+        TestEnv.offline(() -> StaffScreens.pull(refresh, false));       // fails, ends, and keeps page 2 for the next pull
+        assertEquals(firstPage, list.getAdapter().getItemCount());
+        assertNotNull(MissionScreens.text(screen, "加载完成"));
+        screen.onPullLoadMore();
         assertTrue(list.getAdapter().getItemCount() > firstPage);
         inBuildingOne(list);
 

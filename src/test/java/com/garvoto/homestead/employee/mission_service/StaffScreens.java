@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.R;
@@ -71,5 +72,17 @@ public final class StaffScreens {
     /** The text of the view with this id in every row the list shows. */
     static List<String> column(RecyclerView list, int id) {
         return FaceShots.column(list, id);
+    }
+
+    /** Drags the refresh layout down (a refresh) or up (a load-more) and lets go. */
+    public static void pull(ViewGroup refresh, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        int from = down ? 0 : 800, step = down ? 40 : -40;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 20; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * i, MotionEvent.ACTION_MOVE, 100, from + step * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, from + step * 20, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -86,6 +86,7 @@ public class CommunityAnnoPresenterImpl extends BasePresenterImpl<CommunityAnnoV
         switch (requestCode){
             case 5:
                 UIUtils.showToast(error);
+                view.initAnnoError(error);
                 break;
             default:break;
         }

@@ -85,6 +85,7 @@ public class OwnerInfoPresenterImpl extends BasePresenterImpl<OwnerInfoView> imp
         switch (requestCode){
             case 8:    //业主信息数据
                 UIUtils.showToast(message);
+                view.initOwnerInfoError(message);
                 break;
         }
     }
