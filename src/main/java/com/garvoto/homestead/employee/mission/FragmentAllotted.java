@@ -70,9 +70,18 @@ public class FragmentAllotted extends
         mPresenter = new AllottedPresenterImpl(this);
         initCardView();
         mPresenter.getListCardDataAllotted();
-        Reciever reciever = new Reciever();
+        reciever = new Reciever();
         IntentFilter fp = new IntentFilter("fp_refresh");
         getContext().registerReceiver(reciever, fp);
+    }
+
+    private Reciever reciever;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receiver registered with the view goes with it.
+        getContext().unregisterReceiver(reciever);
     }
 
     private void initCardView() {

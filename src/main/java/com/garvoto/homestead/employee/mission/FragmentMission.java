@@ -144,11 +144,20 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
 
         tv_address.setText(SharePreUtils.getUtils().getComName());
 
-        Reciever reciever = new Reciever();
+        reciever = new Reciever();
         IntentFilter filter = new IntentFilter("mission_refresh");
         // Any "mission_refresh" broadcast reloads this screen through Reciever.
         getContext().registerReceiver(reciever, filter);
 
+    }
+
+    private Reciever reciever;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receiver registered with the view goes with it.
+        getContext().unregisterReceiver(reciever);
     }
 
 
@@ -517,8 +526,8 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
 
     @Override
     public void refreshMissionDataFailed(String msg) {
-
-
+        // The presenter has shown msg; the pull-down ends as after a reply.
+        refreshCompleted();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,12 +102,31 @@ public class FragmentMissionCard extends QMBaseFragment<MissionCardPresenterImpl
         IntentFilter intentFilter = new IntentFilter("fp_refresh");
         // Any "fp_refresh" broadcast reloads the card list. When the fragment has no context, no
         // receiver is registered.
-        Receiver reciever = new Receiver();
+        reciever = new Receiver();
         Context context = getContext();
         if (context != null) {
             context.registerReceiver(reciever, intentFilter);
         }
 
+    }
+
+    private Receiver reciever;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receiver registered with the view goes with it.
+        Context context = getContext();
+        if (context != null) {
+            context.unregisterReceiver(reciever);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for onCreate, which reads dispose from the saved state when there is one.
+        outState.putString("dispose", dispose);
     }
 
     /**

@@ -96,9 +96,18 @@ public class FragmentUnallotted extends QMBaseFragment<UnAllottedPresenterImpl> 
         mPresenter.getListCardDataUnAllotted();
 
         // Any "fp_refresh" broadcast reloads the list.
-        Reciever recieve = new Reciever();
+        recieve = new Reciever();
         IntentFilter intentFilter = new IntentFilter("fp_refresh");
         getContext().registerReceiver(recieve,intentFilter);
+    }
+
+    private Reciever recieve;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receiver registered with the view goes with it.
+        getContext().unregisterReceiver(recieve);
     }
 
     private void initCardView() {

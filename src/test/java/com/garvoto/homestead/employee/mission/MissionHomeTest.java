@@ -15,7 +15,11 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -24,8 +28,10 @@ import java.util.TreeSet;
 import cn.jpush.android.api.JPushInterface;
 
 import static com.garvoto.homestead.employee.mission.MissionScreens.call;
+import static com.garvoto.homestead.employee.mission.MissionScreens.idle;
 import static com.garvoto.homestead.employee.mission.MissionScreens.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 mission home and J11 working / resting status, from the Mission tab after login. */
@@ -69,6 +75,25 @@ public class MissionHomeTest {
         // the staff_list reply ends the refresh; a failed call would leave it spinning
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("刷新完成", header.getText().toString());
+    }
+
+    @Test
+    public void closingTheMainScreenLetsGoOfItsRefreshReceivers() {
+        login("13800000013");
+        int before = refreshReceivers();
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertTrue(refreshReceivers() > before);
+        again.pause().stop().destroy();
+        assertEquals(before, refreshReceivers());
+    }
+
+    private static int refreshReceivers() {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.getIntentFilter().hasAction("mission_refresh") || w.getIntentFilter().hasAction("fp_refresh")) n++;
+        }
+        return n;
     }
 
     @Test
