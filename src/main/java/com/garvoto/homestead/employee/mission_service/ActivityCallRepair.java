@@ -69,16 +69,16 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
 
     private String type_num;
     /**
-     * Fixed at 30 slots and filled by initEmployeeListSuccess. Slots past the returned list stay
-     * null and are passed to the wheel that way. The list must not exceed 30 entries.
+     * Sized to the returned list and filled by initEmployeeListSuccess; empty until it arrives.
      */
-    private String[] names = new String[30];       //员工名称
+    private String[] names = new String[0];       //员工名称
     private String name_selector;        //选中的员工名称
     /**
-     * Same 30-slot rule as names, filled by initRepairTypeSuccess.
+     * Same rule as names, filled by initRepairTypeSuccess.
      */
-    private String[] types = new String[30];       //类型
+    private String[] types = new String[0];       //类型
     private String type_selector;           //选中的类型
+    private String type_num_selector;           //选中的类型编号
 
     @Override
     protected void initView()
@@ -88,7 +88,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
         iv_right.setBackgroundResource(R.mipmap.statement);
         initRecyclerView();
         // The presenter must exist before the three requests below. Until their lists arrive, the
-        // picker arrays hold only null.
+        // picker arrays are empty.
         mPresenter = new CallRepairPresenterImpl(this);
         mPresenter.initCallRepair();
         mPresenter.initEmployeeList();
@@ -152,6 +152,10 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
      * 维修类型选择
      */
     private void typePicker(){
+        // 类型列表尚未加载或为空时不弹出选择框
+        if (types.length == 0) {
+            return;
+        }
         View outerView = LayoutInflater.from(this).inflate(R.layout.wheel_view,null);
         WheelView wv = (WheelView) outerView.findViewById(R.id.wheel_view_wv);
         // Two padding rows sit above the items, which is why the listener subtracts 2.
@@ -161,14 +165,14 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
         // Defaults match the first item, so confirming without scrolling picks types[0] with
         // number 1.
         type_selector = types[0];
-        type_num = "1";
+        type_num_selector = "1";
         wv.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 //减去滚轮偏移量2，类型编号从1开始
                 type_selector = types[selectedIndex-2];
                 // Example: selectedIndex 4 gives types[2] and type number 3.
-                type_num = ""+(selectedIndex-1);
+                type_num_selector = ""+(selectedIndex-1);
             }
         });
 
@@ -178,9 +182,10 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Only the label changes here. type_num already holds the choice and is
-                        // read by getCategory on the next search.
+                        // The label and type_num change together here, so a dismissed dialog
+                        // keeps both. getCategory reads type_num on the next search.
                         tv_type.setText(type_selector);
+                        type_num = type_num_selector;
                     }
                 })
                 .show();
@@ -189,6 +194,10 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
      * 员工选择
      */
     private void workerPicker(){
+        // 员工列表尚未加载或为空时不弹出选择框
+        if (names.length == 0) {
+            return;
+        }
         View outerView = LayoutInflater.from(this).inflate(R.layout.wheel_view,null);
         WheelView wv = (WheelView) outerView.findViewById(R.id.wheel_view_wv);
         wv.setOffset(2);
@@ -284,7 +293,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
 
     @Override
     public String getCategory() {
-        // Null until typePicker first opens, which sets it to 1.
+        // Null until a type is first confirmed in typePicker.
         return type_num;
     }
 
@@ -306,9 +315,9 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
 
     @Override
     public void initCallRepairSuccess(CallRepairBean entity) {
-        // Replaces the whole list with the returned rows and ends both the refresh and load-more
-        // indicators, whichever was running.
-        dataSource.clear();
+        // The first page replaces the list and later pages are appended; then both the refresh
+        // and load-more indicators end, whichever was running.
+        if (pageNumber == 0) dataSource.clear();
         dataSource.addAll(entity.getReturnValue());
         adapter.notifyDataSetChanged();
         refreshCompleted();
@@ -317,8 +326,8 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
 
     @Override
     public void initEmployeeListSuccess(EmployeeListBean entity) {
-        // Writes by index into the 30-slot array. Entries from an earlier response beyond the new
-        // list's size are kept.
+        // Writes by index into an array sized to the new list.
+        names = new String[entity.getList().size()];
         for (int i=0;i<entity.getList().size();i++){
             names[i] = entity.getList().get(i).getUsername();
         }
@@ -326,6 +335,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
 
     @Override
     public void initRepairTypeSuccess(RepairTypeBean entity) {
+        types = new String[entity.getReturnValue().size()];
         for (int i=0;i<entity.getReturnValue().size();i++){
             types[i] = entity.getReturnValue().get(i).getCategoryName();
         }
@@ -333,7 +343,11 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
 
     @Override
     public void initCallRepairError(String msg) {
-
+        // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
+        // rows are asked for again by the next one (after a failed refresh the offset is already 0).
+        if (pageNumber > 0) pageNumber -= 10;
+        refreshCompleted();
+        loadMoreCompleted();
     }
 
     @Override

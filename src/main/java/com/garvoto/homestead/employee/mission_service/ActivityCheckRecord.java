@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Lists review records of type "estate", paged from the server and filterable by one day and one
- * employee. Each response replaces the shown list.
+ * employee. Page 1 replaces the shown list and later pages are appended.
  */
 public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl> implements CheckRecordView, CheckRecordHolder.MyOnItemClickListener {
     @Bind(R.id.fl_iv_right)
@@ -128,6 +128,7 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
     }
 
     private String name_selector;
+    private String account_selector;
     private String type_selector;
     private String type_num;
 
@@ -147,16 +148,17 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
         wheelView.setOffset(2);
         wheelView.setItems(names);
         wheelView.setSeletion(0);
-        // Preset so that confirming without scrolling still shows the first name. staff_account is
-        // only written in onSelected.
+        // Preset so that confirming without scrolling picks the first name and its account.
+        // staff_account is only written when the dialog is confirmed.
         name_selector = names.get(0);
+        account_selector = employeeListBean.getList().get(0).getPhone();
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 name_selector = names.get(selectedIndex - 2);
                 // names was built from employeeListBean.getList() in the same order, so one index
                 // serves both lists.
-                staff_account = employeeListBean.getList().get(selectedIndex - 2).getPhone();
+                account_selector = employeeListBean.getList().get(selectedIndex - 2).getPhone();
             }
         });
 
@@ -166,6 +168,7 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tv_worker.setText(name_selector);
+                        staff_account = account_selector;
                     }
                 }).show();
     }
@@ -195,7 +198,7 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
     @Override
     public void onPullLoadMore() {
         super.onPullLoadMore();
-        // Advances both counters one page; the list is replaced, not appended, on success.
+        // Advances both counters one page; the rows are appended on success.
         pageNumber += 10;
         pageSize++;
         mPresenter.initCheckRecord(type, staff_account, create_time, expire_time, pageSize);
@@ -249,9 +252,9 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
 
     @Override
     public void initCheckRecordSuccess(CheckRecordBean checkRecordBean) {
-        // Both completions are called because either a refresh or a load-more may have started
-        // this request.
-        dataSource.clear();
+        // Page 1 replaces the list and later pages are appended. Both completions are called
+        // because either a refresh or a load-more may have started this request.
+        if (pageSize == 1) dataSource.clear();
         dataSource.addAll(checkRecordBean.getList());
         adapter.notifyDataSetChanged();
         refreshCompleted();
@@ -260,7 +263,14 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
 
     @Override
     public void initCheckRecordError(String err_msg) {
-
+        // The presenter has shown err_msg. The indicators end as after a reply; a failed
+        // load-more's page is asked for again by the next one (a failed refresh is already at 1).
+        if (pageSize > 1) {
+            pageSize--;
+            pageNumber -= 10;
+        }
+        refreshCompleted();
+        loadMoreCompleted();
     }
 
     @Override

@@ -68,12 +68,12 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
     private int pageSize = 1;
     private List<String> names = new ArrayList<>();
     private String name_selector;
+    private String account_selector;
     private EmployeeListBean employeeListBean;
     /**
-     * initComplainTypeSuccess fills this from index 0. Slots past the returned categories stay
-     * null.
+     * initComplainTypeSuccess sizes this to the returned categories and fills it from index 0.
      */
-    private String[] types = new String[30];
+    private String[] types = new String[0];
     private String type_selector;
     /**
      * When both bounds are empty, the query has no date filter.
@@ -158,6 +158,10 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
     }
 
     private void typePicker() {
+        // 类型列表尚未加载或为空时不弹出选择框
+        if (types.length == 0) {
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
         WheelView wheelView = (WheelView) view.findViewById(R.id.wheel_view_wv);
         // With an offset of 2, the wheel reports the first real item at index 2. That is why the
@@ -193,20 +197,25 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
     }
 
     private void workerPicker() {
+        // 员工列表尚未加载或为空时不弹出选择框
+        if (names.isEmpty()) {
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
         WheelView wheelView = (WheelView) view.findViewById(R.id.wheel_view_wv);
         wheelView.setOffset(2);
         wheelView.setItems(names);
         wheelView.setSeletion(0);
-        // This needs the employee list to have loaded with at least one entry.
+        // Preset to the first employee, so confirming without scrolling picks both the name and
+        // the account of names.get(0).
         name_selector = names.get(0);
+        account_selector = employeeListBean.getList().get(0).getPhone();
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 name_selector = names.get(selectedIndex - 2);
-                // staff_account is set only when the wheel moves, so confirming the first name
-                // without scrolling keeps the previous value.
-                staff_account = employeeListBean.getList().get(selectedIndex - 2).getPhone();
+                // staff_account itself changes only when the dialog is confirmed.
+                account_selector = employeeListBean.getList().get(selectedIndex - 2).getPhone();
             }
         });
         new AlertDialog.Builder(this)
@@ -216,6 +225,7 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tv_worker.setText(name_selector);
+                        staff_account = account_selector;
                     }
                 })
                 .show();
@@ -297,9 +307,9 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
 
     @Override
     public void initComplainRecordSuccess(ComplainRecordBean bean) {
-        // Replaces the list with the returned page instead of appending to it, then ends both the
-        // refresh and load-more indicators.
-        dataSource.clear();
+        // Page 1 replaces the list and later pages are appended to it, then both the refresh and
+        // load-more indicators end.
+        if (pageSize == 1) dataSource.clear();
         dataSource.addAll(bean.getList());
         adapter.notifyDataSetChanged();
         refreshCompleted();
@@ -308,7 +318,11 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
 
     @Override
     public void initComplainRecordError(String str) {
-
+        // The presenter has shown str. The indicators end as after a reply; a failed load-more's
+        // page is asked for again by the next one (after a failed refresh the page is already 1).
+        if (pageSize > 1) pageSize--;
+        refreshCompleted();
+        loadMoreCompleted();
     }
 
     @Override
@@ -332,6 +346,7 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
 
     @Override
     public void initComplainTypeSuccess(ComplainTypeBean bean) {
+        types = new String[bean.getReturnValue().size()];
         for (int i = 0; i < bean.getReturnValue().size(); i++) {
             types[i] = bean.getReturnValue().get(i).getCategoryName();
         }

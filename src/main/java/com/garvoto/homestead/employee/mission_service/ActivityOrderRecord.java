@@ -48,18 +48,19 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     private int pageNumber = 0;
     private int pageSize = 10;
     /**
-     * Fixed 30 slots, filled from index 0 by initEmployeeListSuccess. Slots past the returned list
-     * stay null and still go to the wheel.
+     * Sized to the returned list and filled from index 0 by initEmployeeListSuccess; empty until
+     * it arrives.
      */
-    private String[] names = new String[30];
-    private String[] types = new String[30];
+    private String[] names = new String[0];
+    private String[] types = new String[0];
     private String name_selector;
     private String type_selector;
     /**
      * Category filter sent by getCategory: the 1-based position of the chosen type, as text. It
-     * stays null until the type picker is opened.
+     * stays null until a type is confirmed in the type picker.
      */
     private String type_num;
+    private String type_num_selector;
 
     @Bind(R.id.recyclerView)
     RecyclerView ry_view;
@@ -148,6 +149,10 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     }
 
     private void typePicker() {
+        // 类型列表尚未加载或为空时不弹出选择框
+        if (types.length == 0) {
+            return;
+        }
         View inflate = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
         WheelView wheelView = (WheelView) inflate.findViewById(R.id.wheel_view_wv);
         // Must match the 2 subtracted in onSelected. Changing one without the other shifts every
@@ -158,14 +163,14 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
         // Defaults are set because onSelected may not fire if the user confirms without scrolling.
         // "1" matches types[0].
         type_selector = types[0];
-        type_num = "1";
+        type_num_selector = "1";
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 // 默认滑动到第一个位置拿不到position，所以需要先加两个，然后再减回去
                 type_selector = types[selectedIndex - 2];
-                // Example: selectedIndex 4 gives types[2] and type_num "3".
-                type_num = (selectedIndex - 2 + 1) + "";
+                // Example: selectedIndex 4 gives types[2] and number "3".
+                type_num_selector = (selectedIndex - 2 + 1) + "";
             }
         });
 
@@ -174,9 +179,10 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
                 .setView(inflate).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Only the label changes here. type_num already follows the wheel, even if the
-                // dialog is dismissed without confirming.
+                // The label and type_num change together here, so a dialog dismissed without
+                // confirming keeps both.
                 tv_type.setText(type_selector);
+                type_num = type_num_selector;
             }
         })
                 .show();
@@ -184,6 +190,10 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
 
 
     private void workerPicker() {
+        // 员工列表尚未加载或为空时不弹出选择框
+        if (names.length == 0) {
+            return;
+        }
         View inflate = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
         WheelView wheelView = (WheelView) inflate.findViewById(R.id.wheel_view_wv);
         wheelView.setOffset(2);
@@ -284,9 +294,9 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
 
     @Override
     public void initOrderRecordSuccess(OrderRecordBean returnData) {
-        // Each success replaces the list with the returned rows. It then ends both the refresh and
-        // load-more indicators.
-        dataSource.clear();
+        // The first page replaces the list and later pages are appended. It then ends both the
+        // refresh and load-more indicators.
+        if (pageNumber == 0) dataSource.clear();
         dataSource.addAll(returnData.getReturnValue());
         adapter.notifyDataSetChanged();
 
@@ -296,8 +306,8 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
 
     @Override
     public void initEmployeeListSuccess(EmployeeListBean employeeListBean) {
-        // Usernames are copied by position. Entries from an earlier, longer list remain in later
-        // slots.
+        // Usernames are copied by position into an array sized to the new list.
+        names = new String[employeeListBean.getList().size()];
         for (int i = 0; i < employeeListBean.getList().size(); i++) {
             names[i] = employeeListBean.getList().get(i).getUsername();
         }
@@ -306,6 +316,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     @Override
     public void initComplainTypeSuccess(OrderTypeBean returnData) {
         // The order here defines type_num: types[i] is sent as category i + 1.
+        types = new String[returnData.getReturnValue().size()];
         for (int i = 0; i < returnData.getReturnValue().size(); i++) {
             types[i] = returnData.getReturnValue().get(i).getItemName();
         }
@@ -322,6 +333,11 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
 
     @Override
     public void initOrderRecordError(String msg) {
+        // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
+        // rows are asked for again by the next one (after a failed refresh the offset is already 0).
+        if (pageNumber > 0) pageNumber -= 10;
+        refreshCompleted();
+        loadMoreCompleted();
     }
 
 }

@@ -67,10 +67,10 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
     private int pageSize = 10;
     private String name_selector;
     /**
-     * Employee names for the picker. The employee list response fills them by index, and slots it
-     * does not reach stay null.
+     * Employee names for the picker, sized to the employee list response and filled by index;
+     * empty until it arrives.
      */
-    private String[] names = new String[30];
+    private String[] names = new String[0];
 
     @Override
     protected void initView() {
@@ -130,6 +130,10 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
 
     // 选择员工
     private void workerPicker() {
+        // 员工列表尚未加载或为空时不弹出选择框
+        if (names.length == 0) {
+            return;
+        }
         View mWheelView = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
         WheelView wv = (WheelView) mWheelView.findViewById(R.id.wheel_view_wv);
         // The offset of 2 must match the 2 subtracted from selectedIndex in onSelected.
@@ -223,6 +227,11 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
 
     @Override
     public void initScanHistoryError(String msg) {
+        // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
+        // rows are asked for again by the next one (after a failed refresh the offset is already 0).
+        if (pageNumber > 0) pageNumber -= 10;
+        refreshCompleted();
+        loadMoreCompleted();
     }
 
     @Override
@@ -242,6 +251,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
     @Override
     public void initEmployeeListSuccess(EmployeeListBean bean) {
         // Each username goes to the same index in names, in list order.
+        names = new String[bean.getList().size()];
         for (int i = 0; i < bean.getList().size(); i++) {
             names[i] = ((EmployeeListBean.ListBean) bean.getList().get(i)).getUsername();
         }

@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.mission_service;
 import android.support.v7.widget.RecyclerView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
@@ -36,5 +37,11 @@ public class CheckRecordTest {
         assertEquals(Collections.singletonList("郑洁"), StaffScreens.column(list, R.id.tv_name));
         assertEquals(Collections.singletonList("A座1单元302"), StaffScreens.column(list, R.id.tv_location));
         assertEquals(Collections.singletonList("13900000010"), StaffScreens.column(list, R.id.tv_phone));
+
+        StartChainTest.tap(screen.findViewById(R.id.tv_worker));
+        StaffScreens.confirmWheel(); // 王经理, not scrolled
+        StartChainTest.tap(screen.findViewById(R.id.tv_confirm));
+        assertEquals(Collections.emptyList(), StaffScreens.column(list, R.id.tv_name));
+        TestEnv.offline(() -> StaffScreens.pullDown(screen));
     }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
-import com.garvoto.homestead.employee.mission.MissionScreens;
 import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
@@ -19,7 +18,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** D8: announcements listed, one added through the dialog, kept on a tap, deleted by its icon. */
@@ -32,9 +30,8 @@ public class CommunityAnnoTest {
         ActivityCommunityAnno screen = Robolectric.buildActivity(ActivityCommunityAnno.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertTrue(StaffScreens.column(list, R.id.tv_title).contains("停水通知"));
-        TestEnv.offline(() -> StaffScreens.pull(screen.findViewById(R.id.refreshLayout), true));
+        TestEnv.offline(() -> StaffScreens.pullDown(screen));                   // the failed refresh ends
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
-        assertNotNull(MissionScreens.text(screen, "刷新完成"));               // the failed refresh has ended
 
         String title = "电梯保养" + System.nanoTime();
         StartChainTest.tap(screen.findViewById(R.id.fl_iv_right));

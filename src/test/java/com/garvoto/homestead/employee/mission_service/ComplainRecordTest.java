@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
@@ -38,5 +39,15 @@ public class ComplainRecordTest {
 
         assertEquals(Collections.singletonList("夜间施工扰民，处理后仍有噪音"), StaffScreens.column(list, R.id.tv_complain_content));
         assertEquals(Collections.singletonList("2024-04-28 21:00:00"), StaffScreens.column(list, R.id.tv_date_time));
+
+        StartChainTest.tap(screen.findViewById(R.id.tv_worker));
+        StaffScreens.confirmWheel(); // 王经理, not scrolled
+        StartChainTest.tap(screen.findViewById(R.id.tv_confirm));
+        assertEquals(Collections.emptyList(), StaffScreens.column(list, R.id.tv_complain_content));
+        TestEnv.offline(() -> {
+            ActivityComplainRecord offline = Robolectric.buildActivity(ActivityComplainRecord.class, intent).setup().get();
+            StartChainTest.tap(offline.findViewById(R.id.tv_worker)); // no employees: no picker
+            StaffScreens.pullDown(offline);
+        });
     }
 }

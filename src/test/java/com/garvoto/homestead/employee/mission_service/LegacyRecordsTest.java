@@ -1,14 +1,17 @@
 package com.garvoto.homestead.employee.mission_service;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 import com.garvoto.homestead.employee.login.StartChainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,6 +36,11 @@ public class LegacyRecordsTest {
 
         assertEquals(Collections.singletonList("门窗"), StaffScreens.column(list, R.id.tv_repair_type));
         assertEquals(Collections.singletonList("阳台窗户关不严"), StaffScreens.column(list, R.id.tv_repair_content));
+
+        StartChainTest.tap(screen.findViewById(R.id.tv_type));
+        StaffScreens.pickInWheel(9); // past the last type
+        assertEquals("电梯", ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
+        TestEnv.offline(() -> StaffScreens.pullDown(screen));
     }
 
     @Test
@@ -48,5 +56,11 @@ public class LegacyRecordsTest {
 
         assertEquals(Collections.singletonList("搬家服务"), StaffScreens.column(list, R.id.tv_order_type));
         assertEquals(Collections.singletonList("2024-04-18 09:00:00"), StaffScreens.column(list, R.id.tv_date_time));
+
+        StartChainTest.tap(screen.findViewById(R.id.tv_type));
+        ShadowDialog.getLatestDialog().cancel(); // the filter stays 搬家服务
+        StartChainTest.tap(screen.findViewById(R.id.tv_confirm));
+        assertEquals(Collections.singletonList("搬家服务"), StaffScreens.column(list, R.id.tv_order_type));
+        TestEnv.offline(() -> StaffScreens.pullDown(screen));
     }
 }

@@ -54,5 +54,6 @@ public class ScanHistoryTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             assertEquals("王经理", ((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
+        TestEnv.offline(() -> StaffScreens.pullDown(history));
     }
 }

@@ -1,5 +1,6 @@
 package com.garvoto.homestead.employee.mission_service;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.R;
@@ -53,8 +55,20 @@ public final class StaffScreens {
         long now = SystemClock.uptimeMillis();
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmWheel();
+    }
+
+    /** Presses 确定 in the shown wheel dialog as it stands. */
+    public static void confirmWheel() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the screen's list down and waits until its refresh header has ended. */
+    static void pullDown(Activity screen) {
+        ViewGroup refresh = screen.findViewById(R.id.refreshLayout);
+        pull(refresh, true);
+        TestEnv.waitFor(() -> "刷新完成".contentEquals(((TextView) refresh.getChildAt(1)).getText()));
     }
 
     private static int rowHeight(WheelView wheel) {

@@ -86,11 +86,12 @@ public class CallRepairPresenterImpl extends BasePresenterImpl<CallRepairView> i
     @Override
     public void requestError(String error, int requestCode) {
         super.requestError(error, requestCode);
-        // Only a failed record request is shown to the user; other failures reach only the base
-        // class.
+        // Only a failed record request is shown to the user and handed to the view; other failures
+        // reach only the base class.
         switch (requestCode){
             case 15:
                 UIUtils.showToast(error);
+                view.initCallRepairError(error);
                 break;
             default:break;
         }

@@ -60,8 +60,12 @@ public class CheckRecordPresenterImpl extends BasePresenterImpl<CheckRecordView>
 	@Override
 	public void requestError(String error, int requestCode) {
 		super.requestError(error, requestCode);
-		// Every failed request, whatever its code, is shown as a toast.
+		// Every failed request, whatever its code, is shown as a toast; a failed record request is
+		// also handed to the view.
 		UIUtils.showToast(error);
+		if (requestCode == 17) {
+			view.initCheckRecordError(error);
+		}
 	}
 
 }

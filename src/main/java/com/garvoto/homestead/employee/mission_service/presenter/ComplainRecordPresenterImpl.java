@@ -74,14 +74,15 @@ public class ComplainRecordPresenterImpl extends BasePresenterImpl<ComplainRecor
     @Override
     public void requestError(String error, int requestCode) {
         super.requestError(error, requestCode);
-        // Transport errors are toasted only for the employee list and the records; a failed type
-        // request shows nothing here.
+        // Transport errors are toasted only for the employee list and the records, and a failed
+        // record request is handed to the view; a failed type request shows nothing here.
         switch (requestCode){
             case 10:
                 UIUtils.showToast(error);
                 break;
             case 11:
                 UIUtils.showToast(error);
+                view.initComplainRecordError(error);
                 break;
             default:
                 break;

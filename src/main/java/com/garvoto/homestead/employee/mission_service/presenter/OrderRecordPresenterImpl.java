@@ -94,11 +94,12 @@ public class OrderRecordPresenterImpl extends BasePresenterImpl<OrderRecordView>
     @Override
     public void requestError(String message, int requestCode) {
         super.requestError(message, requestCode);
-        // Only record list errors are shown as a toast. Errors for codes 10 and 14 get only the
-        // base handling.
+        // Only record list errors are shown as a toast and handed to the view. Errors for codes 10
+        // and 14 get only the base handling.
         switch (requestCode){
             case 13:    //工单记录数据
                 UIUtils.showToast(message);
+                view.initOrderRecordError(message);
                 break;
         }
 

@@ -71,10 +71,12 @@ public class ScanHistoryPresenterImpl extends BasePresenterImpl<ScanHistoryView>
     @Override
     public void requestError(String message, int requestCode) {
         super.requestError(message, requestCode);
-        // Only code 9 errors are shown as a toast. Other codes get only the base handling.
+        // Only code 9 errors are shown as a toast and handed to the view. Other codes get only the
+        // base handling.
         switch (requestCode){
             case 9:    //扫码记录数据
                 UIUtils.showToast(message);
+                view.initScanHistoryError(message);
                 break;
         }
 
