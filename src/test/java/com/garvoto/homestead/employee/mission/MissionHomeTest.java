@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.garvoto.homestead.employee.MainActivity;
 import com.garvoto.homestead.employee.R;
+import com.garvoto.homestead.employee.TestEnv;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import org.junit.Test;
@@ -65,12 +66,22 @@ public class MissionHomeTest {
         for (int i = 0; i < refresh.getChildCount(); i++) {
             if (refresh.getChildAt(i) instanceof ClassicsHeader) header = (TextView) refresh.getChildAt(i);
         }
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 800; y += 40) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 800, 0));
+        Runnable pull = () -> {
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            for (int y = 40; y <= 800; y += 40) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 800, 0));
+        };
+        TextView shown = header;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the first load's refresh end has run
+        TestEnv.offline(() -> {                                  // a failed reload ends the refresh too
+            pull.run();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals("刷新完成", shown.getText().toString());
+        });
+        pull.run();
         assertEquals("正在刷新...", header.getText().toString());
         // the staff_list reply ends the refresh; a failed call would leave it spinning
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
