@@ -79,7 +79,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
      * Sent as startRow, so this is a row offset, not a page index. Each load more adds 10, giving
      * 0, 10, 20 and so on.
      */
-    private int pageNumber = 0;//从第几页开始请求
+    private int startRow = 0;//从第几页开始请求
     private int pageSize = 10;  //一页请求多少
     /**
      * Used only by load more. The refresh handler passes 4 directly.
@@ -243,7 +243,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                                     @Override
                                     public void run() {
                                         loadCategory = 0;
-                                        pageNumber = 0;
+                                        startRow = 0;
                                         // Clearing is needed because onSuccess appends. Without
                                         // it, a refresh would duplicate every post already shown.
                                         communitys.clear();
@@ -265,7 +265,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                                     @Override
                                     public void run() {
                                         loadCategory = 1;// 加载更多
-                                        pageNumber = pageNumber + 10;
+                                        startRow = startRow + 10;
                                         asyncMakeData(viewType);
                                     }
                                 }, 100
@@ -294,7 +294,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                 .params("token", token_fornow)
                 .params("account", account_fornow)
                 .params("comNo", "")
-                .params("startRow", pageNumber)
+                .params("startRow", startRow)
                 .params("pageSize", pageSize);
         stringPostRequest.params("viewType", type)
                 .execute(
@@ -344,7 +344,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                                     ptrClassicFrameLayout.refreshComplete();
                                 } else {
                                     ptrClassicFrameLayout.loadMoreComplete(true);
-                                    pageNumber = pageNumber - 10;
+                                    startRow = startRow - 10;
                                 }
                             }
                         }

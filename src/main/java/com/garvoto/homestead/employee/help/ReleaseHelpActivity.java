@@ -83,7 +83,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<ReleaseHelpPr
         super.initView();
         setTitleText("投诉与反馈");
         mPresenter = new ReleaseHelpPresenterImpl(this);
-        initRecyclerAudio();
+        initRecyclerImages();
     }
 
     /**
@@ -107,7 +107,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<ReleaseHelpPr
      * Three-column grid with vertical scrolling turned off, so the grid does not scroll on its
      * own.
      */
-    private void initRecyclerAudio() {
+    private void initRecyclerImages() {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 3, 1, false) {
             @Override

@@ -149,7 +149,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
         } else if (holder instanceof WordAndImagesViewHolder) {
             WordAndImagesViewHolder wordAndImagesHolder = (WordAndImagesViewHolder) holder;
             List<String> finalUrls = urls;
-            wordAndImagesHolder.nineGridView.setOnImageClickListener((position1, view) -> mImageWatcher.show((ImageView) view, (wordAndImagesHolder).nineGridView.getImageViews(), finalUrls));
+            wordAndImagesHolder.nineGridView.setOnImageClickListener((imageIndex, view) -> mImageWatcher.show((ImageView) view, (wordAndImagesHolder).nineGridView.getImageViews(), finalUrls));
             wordAndImagesHolder.nineGridView.setAdapter(new NineImageAdapter(mContext, mRequestOptions, mDrawableTransitionOptions, urls));
         }
     }
@@ -192,9 +192,9 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
 
             }
         if(comm_bean!=null){
-            String now_b=timeStamp2Date(comm_bean.getGmtCreate());
+            String publishTime=timeStamp2Date(comm_bean.getGmtCreate());
             holder.txtSource.setText("分享资源来自哪里");
-            holder.txtPublishTime.setText(now_b);
+            holder.txtPublishTime.setText(publishTime);
         }
 
 
@@ -605,18 +605,18 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
     public String timeStamp2Date(long timestamp){
         Date d = new Date();
         long time=d.getTime();
-        Long l=(time-timestamp)/1000;
-        if(l/(24*60*60)>=1)
+        Long seconds=(time-timestamp)/1000;
+        if(seconds/(24*60*60)>=1)
 
         {
 
-            return l/(24*60*60)+"天前";
+            return seconds/(24*60*60)+"天前";
 
         }
 
         else
         {
-            return l/(60*60)+"小时前";
+            return seconds/(60*60)+"小时前";
 
 
         }

@@ -61,10 +61,10 @@ public class NineImageDetailAdapter implements NineGridDetailView.NineGridAdapte
             view = (ImageView) convertView;
         }
 
-        String id=mImageBeans.get(index);
+        String address=mImageBeans.get(index);
 
         // The string goes straight to Glide, which accepts a URL, file path or URI.
-        Glide.with(mContext).load(id).apply(mRequestOptions).transition(mDrawableTransitionOptions).into(view);
+        Glide.with(mContext).load(address).apply(mRequestOptions).transition(mDrawableTransitionOptions).into(view);
 
         return view;
     }

@@ -72,14 +72,14 @@ public class NineVideoAdapter implements NineGridDetailView.NineGridAdapter<Bitm
         } else {
             view = (ImageView) convertView;
         }
-        Bitmap id = mImageBeans.get(index);
+        Bitmap frame = mImageBeans.get(index);
         // Built once: each BlurTransformation holds its own RenderScript context.
         if (options == null) {
             options = new RequestOptions()
                     .transforms(new BlurTransformation(mContext));
         }
         // Only the shared size options and transition apply here.
-        Glide.with(mContext).load(id).apply(mRequestOptions).transition(mDrawableTransitionOptions).into(view);
+        Glide.with(mContext).load(frame).apply(mRequestOptions).transition(mDrawableTransitionOptions).into(view);
 
         return view;
     }

@@ -19,9 +19,9 @@ public interface ReleaseHelpPresenter extends IBasePresenter {
 
     /**
      * 发布内容
-     * @param title
+     * @param token
      * @param content
      * @param uploadImage
      */
-    void publishContent(String title,String content,List<String> uploadImage);
+    void publishContent(String token,String content,List<String> uploadImage);
 }

@@ -47,7 +47,7 @@ public class ReleaseHelpPresenterImpl extends BasePresenterImpl<ReleaseHelpView>
     }
 
     @Override
-    public void publishContent(String title, String content, List<String> uploadImage) {
-        module.publishContent(title, content, uploadImage, this);
+    public void publishContent(String token, String content, List<String> uploadImage) {
+        module.publishContent(token, content, uploadImage, this);
     }
 }
