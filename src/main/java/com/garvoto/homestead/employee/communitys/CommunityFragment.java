@@ -29,7 +29,6 @@ import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.communitys.activitys.SubmitComment;
 import com.garvoto.homestead.employee.communitys.adapters.FriendCircleAdapter;
@@ -190,7 +189,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
         mImageWatcher.setLoader(this);
 
 
-        ptrClassicFrameLayout = (PtrClassicFrameLayout) view.findViewById(R.id.test_recycler_view_frame);
+        ptrClassicFrameLayout = view.findViewById(R.id.test_recycler_view_frame);
         // Posted on the view's queue with a 150 ms delay instead of running inside onCreateView.
         ptrClassicFrameLayout.postDelayed(
                 new Runnable() {
@@ -290,13 +289,13 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
         token_fornow = SharePreUtils.getUtils().getToken();
         String account_fornow = SharePreUtils.getUtils().getAccount();
         final String postsUrl = "https://backend.example/api/employee/getPostsList";
-        PostRequest stringPostRequest = OkGo.post(postsUrl)
+        OkGo.post(postsUrl)
                 .params("token", token_fornow)
                 .params("account", account_fornow)
                 .params("comNo", "")
                 .params("startRow", startRow)
-                .params("pageSize", pageSize);
-        stringPostRequest.params("viewType", type)
+                .params("pageSize", pageSize)
+                .params("viewType", type)
                 .execute(
                         new StringCallback() {
                             @Override
@@ -317,10 +316,9 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                                 // When the flag is false the list is left as it is, although the
                                 // animation has already stopped above.
                                 if (success) {
-                                    String goods_list = mJsonObject.getString("returnValue");
                                     // Appends in server order. This relies on a refresh having
                                     // cleared the list first.
-                                    communitys.addAll(JSON.parseArray(goods_list, community_beans.class));
+                                    communitys.addAll(JSON.parseArray(mJsonObject.getString("returnValue"), community_beans.class));
                                     // Walks the whole list, not just the new items. On the third
                                     // load of 10, all 30 posts get their spans rebuilt.
                                     for (int i = 0; i < communitys.size(); i++) {

@@ -126,9 +126,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<ReleaseHelpPr
                 // isPictureType returns.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    String pictureType = media.getPictureType();
-                    int mediaType = PictureMimeType.isPictureType(pictureType);
-                    switch (mediaType) {
+                    switch (PictureMimeType.isPictureType(media.getPictureType())) {
                         case 1:
                             // 预览图片
                             PictureSelector.create(ReleaseHelpActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList);
@@ -190,7 +188,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<ReleaseHelpPr
     private void showMediaType(){
         mediaTypeWindow = new PopupWindow();
         View view = LayoutInflater.from(this).inflate(R.layout.popwindow_media_type, null);
-        LinearLayout pop_window_media_img = (LinearLayout) view.findViewById(R.id.pop_window_media_img);
+        LinearLayout pop_window_media_img = view.findViewById(R.id.pop_window_media_img);
         //相册
         pop_window_media_img.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -201,7 +199,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<ReleaseHelpPr
                 pickMedia();
             }
         });
-        LinearLayout pop_window_media_video = (LinearLayout) view.findViewById(R.id.pop_window_media_video);
+        LinearLayout pop_window_media_video = view.findViewById(R.id.pop_window_media_video);
         //视频
         pop_window_media_video.setOnClickListener(new View.OnClickListener(){
 
@@ -215,7 +213,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<ReleaseHelpPr
             }
         });
         //取消
-        LinearLayout pop_window_dismiss = (LinearLayout) view.findViewById(R.id.pop_window_dismiss);
+        LinearLayout pop_window_dismiss = view.findViewById(R.id.pop_window_dismiss);
         pop_window_dismiss.setOnClickListener(new View.OnClickListener(){
 
             @Override

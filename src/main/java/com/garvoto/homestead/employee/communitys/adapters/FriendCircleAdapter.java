@@ -141,15 +141,13 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
         makeUserBaseData(holder, comm_bean,position);
 
         if (holder instanceof OnlyWordViewHolder) {
-            final OnlyWordViewHolder onlyWordHolder = (OnlyWordViewHolder) holder;
 
         } else if (holder instanceof WordAndUrlViewHolder) {
             ((WordAndUrlViewHolder) holder).layoutUrl.setOnClickListener(v -> Toast.makeText(mContext, "You Click Layout Url", Toast.LENGTH_SHORT).show());
 
         } else if (holder instanceof WordAndImagesViewHolder) {
             WordAndImagesViewHolder wordAndImagesHolder = (WordAndImagesViewHolder) holder;
-            List<String> finalUrls = urls;
-            wordAndImagesHolder.nineGridView.setOnImageClickListener((imageIndex, view) -> mImageWatcher.show((ImageView) view, (wordAndImagesHolder).nineGridView.getImageViews(), finalUrls));
+            wordAndImagesHolder.nineGridView.setOnImageClickListener((imageIndex, view) -> mImageWatcher.show((ImageView) view, wordAndImagesHolder.nineGridView.getImageViews(), urls));
             wordAndImagesHolder.nineGridView.setAdapter(new NineImageAdapter(mContext, mRequestOptions, mDrawableTransitionOptions, urls));
         }
     }
@@ -603,8 +601,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
 
     // 传入毫秒时间戳，返回“几天前”或“几小时前”
     public String timeStamp2Date(long timestamp){
-        Date d = new Date();
-        long time=d.getTime();
+        long time=new Date().getTime();
         Long seconds=(time-timestamp)/1000;
         if(seconds/(24*60*60)>=1)
 

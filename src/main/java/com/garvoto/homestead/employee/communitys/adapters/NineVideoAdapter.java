@@ -107,8 +107,7 @@ public class NineVideoAdapter implements NineGridDetailView.NineGridAdapter<Bitm
                                int outWidth, int outHeight) {
         // The icon is decoded again on every call and blurred in place. The result depends only on
         // the resource and never on toTransform.
-        Bitmap play=BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_play_now);
-        Bitmap blurredBitmap = play;
+        Bitmap blurredBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_play_now);
             // Allocate memory for Renderscript to work with
             Allocation input = Allocation.createFromBitmap(rs, blurredBitmap, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);
             // The output allocation copies the input's type, so the blur keeps the icon's size and
