@@ -109,7 +109,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<ReleaseHelpPr
      */
     private void initRecyclerImages() {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
-                3, 1, false) {
+                3, RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;

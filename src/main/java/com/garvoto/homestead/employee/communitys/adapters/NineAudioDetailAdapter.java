@@ -52,7 +52,7 @@ public class NineAudioDetailAdapter implements NineGridDetailView.NineGridAdapte
         if (convertView == null) {
             view = new ImageView(mContext);
             view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_F2F2F2));
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             // The cast assumes recycled views were created by this method as ImageViews.
             view = (ImageView) convertView;

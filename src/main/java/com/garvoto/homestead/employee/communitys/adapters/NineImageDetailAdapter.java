@@ -56,7 +56,7 @@ public class NineImageDetailAdapter implements NineGridDetailView.NineGridAdapte
             view = new ImageView(mContext);
             view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_F2F2F2));
             // The grey background fills the cell until Glide delivers the image.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             view = (ImageView) convertView;
         }

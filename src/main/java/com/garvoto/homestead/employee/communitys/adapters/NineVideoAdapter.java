@@ -68,7 +68,7 @@ public class NineVideoAdapter implements NineGridDetailView.NineGridAdapter<Bitm
             view = new ImageView(mContext);
             view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_F2F2F2));
             // Width fills the grid cell and the height wraps the loaded bitmap.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             view = (ImageView) convertView;
         }
