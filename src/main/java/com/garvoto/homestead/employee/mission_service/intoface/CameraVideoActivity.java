@@ -365,13 +365,13 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
     void doUpload(String remark){
         switch (identity) {
             case 1://员工
-                ((FaceCameraPresenterImpl)mPresenter).uploadStaffFace(AppUtils.getUserToken(), remark, getfilePath());
+                mPresenter.uploadStaffFace(AppUtils.getUserToken(), remark, getfilePath());
                 break;
             case 2://房主
-                ((FaceCameraPresenterImpl)mPresenter).uploadOwnerFace(AppUtils.getUserToken(), community_id, house_id, account, remark, getfilePath());
+                mPresenter.uploadOwnerFace(AppUtils.getUserToken(), community_id, house_id, account, remark, getfilePath());
                 break;
             case 3://临时用户
-                ((FaceCameraPresenterImpl)mPresenter).uploadTempFace(AppUtils.getUserToken(), community_id, remark, getfilePath());
+                mPresenter.uploadTempFace(AppUtils.getUserToken(), community_id, remark, getfilePath());
                 break;
         }
     }
@@ -666,7 +666,7 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
             public void onNo() {
                 //继续提高
                 retake();
-                ((FaceCameraPresenterImpl)mPresenter).deleteFace(faceScoreBean.getFaceId() + "");
+                mPresenter.deleteFace(faceScoreBean.getFaceId() + "");
             }
         }).show();
     }

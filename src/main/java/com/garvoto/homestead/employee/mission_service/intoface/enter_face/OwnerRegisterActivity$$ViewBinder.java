@@ -27,11 +27,11 @@ public class OwnerRegisterActivity$$ViewBinder<T extends OwnerRegisterActivity> 
                 "field 'etVerificationCode'"));
         // Each of the three clickable views is looked up once into the shared local view. It is
         // then cast for its field and given the click listener.
-        View view = (View) finder.findRequiredView(source, R.id.tvBtn_verificationCode,
+        View view = finder.findRequiredView(source, R.id.tvBtn_verificationCode,
                 "field 'tvBtnVerificationCode' and method 'onViewClicked'");
         target.tvBtnVerificationCode = ((Button) finder.castView(view,
                 R.id.tvBtn_verificationCode, "field 'tvBtnVerificationCode'"));
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             // Debounced, so a quick repeat tap is dropped rather than starting a second request.
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -40,20 +40,20 @@ public class OwnerRegisterActivity$$ViewBinder<T extends OwnerRegisterActivity> 
         target.et_nick_name = ((EditText) finder.castView(
                 (View) finder.findRequiredView(source, R.id.et_nick_name, "field 'et_nick_name'"),
                 R.id.et_nick_name, "field 'et_nick_name'"));
-        view = (View) finder.findRequiredView(source, R.id.tvBtn_resetPwd,
+        view = finder.findRequiredView(source, R.id.tvBtn_resetPwd,
                 "field 'tvBtnResetPwd' and method 'onViewClicked'");
         target.tvBtnResetPwd = ((Button) finder.castView(view,
                 R.id.tvBtn_resetPwd, "field 'tvBtnResetPwd'"));
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_back,
+        view = finder.findRequiredView(source, R.id.iv_back,
                 "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = ((ImageView) finder.castView(view, R.id.iv_back,
                 "field 'ivBack'"));
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
