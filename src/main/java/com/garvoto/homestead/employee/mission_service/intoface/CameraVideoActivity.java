@@ -336,7 +336,6 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
             // blocks a second upload while one is in flight.
             btn_sure.setClickable(false);
             AppUtils.getUserBean();
-            String path = mCameraPath;
 
             if (et_cont.getText().toString().isEmpty()) {
                 btn_sure.setClickable(true);

@@ -302,7 +302,6 @@ public class ZxingCameraActivity
             // prevents a second upload of the same photo.
             btn_sure.setClickable(false);
             AppUtils.getUserBean();
-            String baseStr64 = mCameraPath;
             String remark = et_content.getText().toString();
             if (remark.isEmpty()) {
                 btn_sure.setClickable(true);
@@ -593,8 +592,7 @@ public class ZxingCameraActivity
         // A result is only requested when a positive code is given and the context is an Activity.
         // No "mode" extra is passed, so the screen starts in photo mode 0.
         if (requestCode > 0 && context instanceof Activity) {
-            Activity activity = (Activity) context;
-            activity.startActivityForResult(intent, requestCode);
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
             context.startActivity(intent);
         }
