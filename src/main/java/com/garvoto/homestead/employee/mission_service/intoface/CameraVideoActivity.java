@@ -249,8 +249,8 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
 
         // Posted so the popup is shown only after the view is attached to its window.
         videoRecord.post(() -> {
-            final AgreementPopupWindow yesNoPopupWindow = new AgreementPopupWindow(CameraVideoActivity.this);
-            yesNoPopupWindow.setUrl("http://face-notice.example/").
+            final AgreementPopupWindow agreementPopupWindow = new AgreementPopupWindow(CameraVideoActivity.this);
+            agreementPopupWindow.setUrl("http://face-notice.example/").
                     setAgreementText("示例物业人脸信息保护声明").setAgreementState(false)
                     .setTitleText("重要提示")
                     .setFocusable(false)
@@ -678,8 +678,8 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
         // Code 3333 shows the low-recognition notice. Any other code shows the server message as a
         // toast.
         if(baseBean.getCode() == 3333){
-            AgreementPopupWindow yesNoPopupWindow = new AgreementPopupWindow(CameraVideoActivity.this);
-            yesNoPopupWindow.setUrl("http://face-notice.example/").
+            AgreementPopupWindow agreementPopupWindow = new AgreementPopupWindow(CameraVideoActivity.this);
+            agreementPopupWindow.setUrl("http://face-notice.example/").
                     setAgreementText("示例物业人脸信息保护声明").setAgreementState(false)
                     .setFocusable(false)
                     .setTitleText("您提交的人脸识别注册图像识别度较低，请重新录入")
@@ -711,7 +711,7 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
     }
 
     @Override
-    public void deleteFaceError(String baseBean) {
+    public void deleteFaceError(String message) {
     }
 
     @Override

@@ -119,12 +119,12 @@ public class ZxingCameraActivity
                                             mDialog.dismiss();
                                             mDialog = null;
                                         }
-                                        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                        localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+                                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                        intent.setData(Uri.fromParts("package", getPackageName(), null));
                                         // The request code 2 is not handled here. On return,
                                         // onResume reopens the camera only if the permission is
                                         // now granted.
-                                        startActivityForResult(localIntent, 2);
+                                        startActivityForResult(intent, 2);
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -373,7 +373,7 @@ public class ZxingCameraActivity
     }
 
     @Override
-    public void onTakePhotoFinish(final File file, final int degrees, final int minSize, int maxSize) {
+    public void onTakePhotoFinish(final File file, final int previewWidth, final int previewHeight, int rotation) {
         // The photo callback can arrive off the main thread. The state change and dialog must run
         // on the UI thread.
         runOnUiThread(new Runnable() {
@@ -405,8 +405,8 @@ public class ZxingCameraActivity
         if (NOW_MODE == 2) {
             if (mCameraPath != null) {
                 // 拍照
-                int degress = this.getWindowManager().getDefaultDisplay().getRotation();
-                cameraHelper.setDeviceRotation(degress);
+                int rotation = this.getWindowManager().getDefaultDisplay().getRotation();
+                cameraHelper.setDeviceRotation(rotation);
                 cameraHelper.takePhone(mCameraPath, ICamera2.MediaType.JPEG);
             }
         }
@@ -562,7 +562,7 @@ public class ZxingCameraActivity
     }
 
     @Override
-    public void deleteFaceError(String msrg) {
+    public void deleteFaceError(String message) {
 
     }
 
@@ -573,8 +573,8 @@ public class ZxingCameraActivity
     }
 
     @Override
-    public void confirmFaceError(String s) {
-        UIUtils.showToast(s);
+    public void confirmFaceError(String message) {
+        UIUtils.showToast(message);
     }
 
     @Override
