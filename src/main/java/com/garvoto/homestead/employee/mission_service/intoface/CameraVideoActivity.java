@@ -44,6 +44,7 @@ import com.example.hxy_baseproject.utils.LogUtils;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.JsonObject;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
 import com.garvoto.homestead.employee.bean.FaceScoreBean;
@@ -180,9 +181,8 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
                         builder.setPositiveButton("确定", (dialog, which) -> {
                             dialog.dismiss();
                             mDialog = null;
-                            // Request code 1 equals ACTION_REQUEST_PERMISSIONS (0x001), so this
-                            // result comes back to the same case.
-                            ActivityCompat.requestPermissions(CameraVideoActivity.this, NEEDED_PERMISSIONS, 1);
+                            // The result comes back to this same case.
+                            ActivityCompat.requestPermissions(CameraVideoActivity.this, NEEDED_PERMISSIONS, ACTION_REQUEST_PERMISSIONS);
                         });
                         // Not cancelable, so the user has to pick a button. Back cannot leave the
                         // screen without permission and without a dialog.
@@ -363,13 +363,13 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
      */
     void doUpload(String remark){
         switch (identity) {
-            case 1://员工
+            case Constants.IDENTITY_TYPE_STAFF://员工
                 mPresenter.uploadStaffFace(AppUtils.getUserToken(), remark, getfilePath());
                 break;
-            case 2://房主
+            case Constants.IDENTITY_TYPE_HOMEOWNER://房主
                 mPresenter.uploadOwnerFace(AppUtils.getUserToken(), community_id, house_id, account, remark, getfilePath());
                 break;
-            case 3://临时用户
+            case Constants.IDENTITY_TYPE_TEMPORARY://临时用户
                 mPresenter.uploadTempFace(AppUtils.getUserToken(), community_id, remark, getfilePath());
                 break;
         }
@@ -646,7 +646,7 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
         Spanned text = Html.fromHtml("恭喜您录入人脸成功，您的人脸图片质量检测分数为<font color='#ff0000'>" + faceScoreBean.getFaceQuality()
                 + "</font>分，有百分之<font color='#ff0000'>" + faceScoreBean.getFaceQuality() + "</font>的几率快速通过人脸识别门禁。\n是否继续提高分数？");
         YesNoPopupWindow yesNoPopupWindow = new YesNoPopupWindow(this);
-        yesNoPopupWindow.setContentText(text).setButtonShow(3)
+        yesNoPopupWindow.setContentText(text).setButtonShow(BasePopupWindow.BUTTON_OK_NO)
                 .setOkText("就这样吧").setNoText("继续提高")
                 .setTitleText("提示").setOnButtons(new BasePopupWindow.IOnButtons() {
             @Override
@@ -739,15 +739,15 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
         Intent intent = new Intent(context, CameraVideoActivity.class);
         intent.putExtra("identity", identity);
         switch (identity) {
-            case 1:        //员工
+            case Constants.IDENTITY_TYPE_STAFF:        //员工
                 intent.putExtra("account", account);
                 break;
-            case 2://房主
+            case Constants.IDENTITY_TYPE_HOMEOWNER://房主
                 intent.putExtra("communityId", communityId);
                 intent.putExtra("houseId", houseId);
                 intent.putExtra("account", account);
                 break;
-            case 3://临时用户
+            case Constants.IDENTITY_TYPE_TEMPORARY://临时用户
                 intent.putExtra("communityId", communityId);
                 break;
         }
@@ -780,13 +780,13 @@ public class CameraVideoActivity extends QMBaseActivity<FaceCameraPresenterImpl>
      * Staff passes 0 for community, house and account. buildOpenIt then puts account 0.
      */
     public static void openForStaff(Context context, int requestCode) {
-        openIt(context, 1, 0, 0,0, requestCode);
+        openIt(context, Constants.IDENTITY_TYPE_STAFF, 0, 0,0, requestCode);
     }
     public static void openForHomeowner(Context context, int communityId, int houseId, int account, int requestCode) {
-        openIt(context, 2, communityId, houseId, account, requestCode);
+        openIt(context, Constants.IDENTITY_TYPE_HOMEOWNER, communityId, houseId, account, requestCode);
     }
     public static void openForTemporary(Context context, int communityId, int requestCode) {
-        openIt(context, 3, communityId, 0, 0, requestCode);
+        openIt(context, Constants.IDENTITY_TYPE_TEMPORARY, communityId, 0, 0, requestCode);
     }
 
 }

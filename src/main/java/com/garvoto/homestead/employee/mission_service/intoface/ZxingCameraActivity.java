@@ -121,10 +121,10 @@ public class ZxingCameraActivity
                                         }
                                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                         intent.setData(Uri.fromParts("package", getPackageName(), null));
-                                        // The request code 2 is not handled here. On return,
+                                        // This request code is not handled here. On return,
                                         // onResume reopens the camera only if the permission is
                                         // now granted.
-                                        startActivityForResult(intent, 2);
+                                        startActivityForResult(intent, ACTION_REQUEST_PERMISSIONS_TO_SYS);
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -480,7 +480,7 @@ public class ZxingCameraActivity
                 "\n是否继续提高分数？");
         new YesNoPopupWindow(this)
                 .setContentText(spanned)
-                .setButtonShow(3)
+                .setButtonShow(BasePopupWindow.BUTTON_OK_NO)
                 .setOkText("就这样吧")
                 .setNoText("继续提高")
                 .setTitleText("提示")
@@ -518,7 +518,7 @@ public class ZxingCameraActivity
                     .setTitleText("您提交的人脸识别注册图像识别度较低\n请重新录入")
                     .setContentText(getString(R.string.face_er_dialog))
                     .setOkText("确定").setNoText("取消")
-                    .setButtonShow(1).setOnButtons(new BasePopupWindow.IOnButtons() {
+                    .setButtonShow(BasePopupWindow.BUTTON_OK).setOnButtons(new BasePopupWindow.IOnButtons() {
                 @Override
                 public void onOK() {
 
@@ -537,7 +537,7 @@ public class ZxingCameraActivity
         } else {
             new YesNoPopupWindow(this)
                     .setContentText(baseBean.getMessage())
-                    .setButtonShow(1)
+                    .setButtonShow(BasePopupWindow.BUTTON_OK)
                     .setOkText("就这样吧")
                     .setNoText("继续提高")
                     .setTitleText("提示")

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
 import com.garvoto.homestead.employee.mission_service.presenter.EnterFaceInfoPresenter;
@@ -99,7 +100,7 @@ public class ConfirmInfoActivity extends QMBaseActivity<EnterFaceInfoPresenter>
     public void onRequestSuccess(BaseBean bean, int reqCode) {
         // The result holds the server's account_id and estate_id, plus the communityId this screen
         // was opened with. If either key is absent, ret.get returns null and the call fails.
-        if (reqCode == 58) {
+        if (reqCode == Constants.RequestCode_OwnerRegister) {
             JsonObject ret = bean.getData().getAsJsonObject();
 
             Intent data = new Intent();

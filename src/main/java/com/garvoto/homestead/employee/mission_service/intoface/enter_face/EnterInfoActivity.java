@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
 import com.garvoto.homestead.employee.bean.CommunityBean;
@@ -139,7 +140,7 @@ public class EnterInfoActivity extends QMBaseActivity<EnterFaceInfoPresenter>
 
     @Override
     public void onRequestSuccess(BaseBean bean, int reqCode) {
-        if (reqCode == 55) {
+        if (reqCode == Constants.RequestCode_QueryCommunityList) {
             // Names are appended in list order after the placeholder, so spinner rows stay aligned
             // with communityBeanList.
             communityBeanList = bean.getDataList(CommunityBean.class, "list");

@@ -16,6 +16,7 @@ import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.JsonObject;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
 import com.garvoto.homestead.employee.mission_service.presenter.EnterFaceInfoPresenter;
@@ -147,7 +148,7 @@ public class OwnerRegisterActivity extends QMBaseActivity<EnterFaceInfoPresenter
     public void onRequestSuccess(BaseBean bean, int requestCode) {
         // These codes must match the ones the presenter passes back; any other code is ignored.
         switch (requestCode) {
-            case 58: { // owner register
+            case Constants.RequestCode_OwnerRegister: { // owner register
                 // Throws if account_id or estate_id is missing or not numeric.
                 JsonObject jsonObject = bean.getData().getAsJsonObject();
                 Intent intent = new Intent();
@@ -157,7 +158,7 @@ public class OwnerRegisterActivity extends QMBaseActivity<EnterFaceInfoPresenter
                 finish();
                 break;
             }
-            case 57: // send verification code
+            case Constants.RequestCode_SendOwnerRegisterVerificationCode: // send verification code
                 UIUtils.showToast("验证码已发送！");
                 // The countdown starts only after the server confirms the send, so a failed send
                 // leaves the button usable.
@@ -169,10 +170,10 @@ public class OwnerRegisterActivity extends QMBaseActivity<EnterFaceInfoPresenter
     @Override
     public void onRequestError(BaseBean bean, int requestCode) {
         switch (requestCode) {
-            case 58: // owner register
+            case Constants.RequestCode_OwnerRegister: // owner register
                 UIUtils.showToast("信息提交失败 "+bean.getMessage());
                 break;
-            case 57: // send verification code
+            case Constants.RequestCode_SendOwnerRegisterVerificationCode: // send verification code
                 UIUtils.showToast("验证码发送失败 " + bean.getMessage());
                 break;
         }

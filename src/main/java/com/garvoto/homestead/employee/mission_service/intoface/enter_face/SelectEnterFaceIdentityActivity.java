@@ -18,6 +18,7 @@ import butterknife.Bind;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.adapter.CommunityAdapter;
 import com.garvoto.homestead.employee.adapter.HouseTreeAdapterOld;
@@ -219,7 +220,7 @@ public class SelectEnterFaceIdentityActivity
     @Override
     public void onRequestSuccess(BaseBean backData, int flag) {
         switch (flag) {
-            case 55:
+            case Constants.RequestCode_QueryCommunityList:
                 List<CommunityBean> communityBeans = backData.getDataList(CommunityBean.class, "list");
                 communityAdapter = new CommunityAdapter(communityBeans, this);
                 recycler_view.setAdapter(communityAdapter);
@@ -244,7 +245,7 @@ public class SelectEnterFaceIdentityActivity
                     }
                 });
                 break;
-            case 56:
+            case Constants.RequestCode_QueryHouseTree:
                 List<HouseTreeBean> houseTreeBeans = backData.getDataList(HouseTreeBean.class);
                 // The first reply is the top level and creates the tree. Later replies are
                 // children requested through onLoadChild and are merged into the existing tree.
@@ -262,12 +263,12 @@ public class SelectEnterFaceIdentityActivity
     @Override
     public void onRequestError(BaseBean backData, int flag) {
         switch (flag) {
-            case 55:
+            case Constants.RequestCode_QueryCommunityList:
                 UIUtils.showToast(backData.getMessage());
                 // A failed community list steps back to identity selection.
                 onTitleGoBackImgClick(null);
                 break;
-            case 56:
+            case Constants.RequestCode_QueryHouseTree:
                 UIUtils.showToast(backData.getMessage());
                 // A failed child load keeps the tree that is already shown.
                 if (houseTreeAdapter == null) {
@@ -282,7 +283,7 @@ public class SelectEnterFaceIdentityActivity
     public void onRequestError(String errorData, int flag) {
         // A network failure is shown and handled as a refused reply is above.
         UIUtils.showToast(errorData);
-        if (flag == 55 || (flag == 56 && houseTreeAdapter == null)) {
+        if (flag == Constants.RequestCode_QueryCommunityList || (flag == Constants.RequestCode_QueryHouseTree && houseTreeAdapter == null)) {
             onTitleGoBackImgClick(null);
         }
     }

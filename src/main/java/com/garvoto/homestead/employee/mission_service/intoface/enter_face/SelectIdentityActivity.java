@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.google.gson.JsonObject;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
 import com.garvoto.homestead.employee.mission_service.intoface.CameraVideoActivity;
@@ -133,16 +134,16 @@ public class SelectIdentityActivity extends QMBaseActivity<EnterFaceInfoPresente
                 onBackPressed();
                 break;
             case R.id.ll_identity_stuff:
-                targetIdentity = 1;
+                targetIdentity = Constants.IDENTITY_TYPE_STAFF;
                 CameraVideoActivity.openForStaff(this, TAKE_PHOTO_REQ_CODE);
                 break;
             case R.id.ll_identity_owner:
-                targetIdentity = 2;
-                EnterInfoActivity.openIt(this, 1, REGISTER_REQ_CODE);
+                targetIdentity = Constants.IDENTITY_TYPE_HOMEOWNER;
+                EnterInfoActivity.openIt(this, EnterInfoActivity.TYPE_OWNER_REGISTER, REGISTER_REQ_CODE);
                 break;
             case R.id.ll_identity_temporary:
-                targetIdentity = 3;
-                EnterInfoActivity.openIt(this, 2, SELECT_COMMUNITY_REQ_CODE);
+                targetIdentity = Constants.IDENTITY_TYPE_TEMPORARY;
+                EnterInfoActivity.openIt(this, EnterInfoActivity.TYPE_TEMPORARY_INFO, SELECT_COMMUNITY_REQ_CODE);
                 break;
         }
     }
@@ -151,7 +152,7 @@ public class SelectIdentityActivity extends QMBaseActivity<EnterFaceInfoPresente
     @Override
     public void onRequestSuccess(BaseBean backData, int flag) {
         switch (flag) {
-            case 58:
+            case Constants.RequestCode_OwnerRegister:
                 // The reply must carry account_id and estate_id. Gson's get returns null for a
                 // missing key, and getAsInt would then throw.
                 JsonObject data = backData.getData().getAsJsonObject();
@@ -160,7 +161,7 @@ public class SelectIdentityActivity extends QMBaseActivity<EnterFaceInfoPresente
                 // communityId was stored from the register result before this request was sent.
                 CameraVideoActivity.openForHomeowner(this, communityId, estateId, accountId, TAKE_PHOTO_REQ_CODE);
                 break;
-            case 44:
+            case Constants.RequestCode_UpdateFace:
                 hasDataChanged  = true;
                 onBackPressed();
                 break;
