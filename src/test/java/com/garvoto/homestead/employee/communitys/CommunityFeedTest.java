@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33: the 居管家 tab lists the posts; a praise is added and taken back; the user's own post is
+ * The 居管家 tab lists the posts; a praise is added and taken back; the user's own post is
  * deleted; a new post is published.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 estate application review: approve, reject with a reason, close. */
+/** Estate application review: approve, reject with a reason, close. */
 @RunWith(RobolectricTestRunner.class)
 public class EstateReviewTest {
 

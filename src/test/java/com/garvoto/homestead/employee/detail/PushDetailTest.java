@@ -27,7 +27,7 @@ import static com.garvoto.homestead.employee.mission.MissionScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30's detail screens, started by the intents a push tap (or an old card list) sends. */
+/** The detail screens, started by the intents a push tap (or an old card list) sends. */
 @RunWith(RobolectricTestRunner.class)
 public class PushDetailTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14-J18: the actions of the detail's bottom button, each from a card of the Mission tab. */
+/** The actions of the detail's bottom button, each from a card of the Mission tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderActionsTest {
 

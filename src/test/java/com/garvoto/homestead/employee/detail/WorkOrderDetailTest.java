@@ -20,7 +20,7 @@ import static com.garvoto.homestead.employee.mission.MissionScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J13: a card tapped on the Mission tab opens its order's details. */
+/** A card tapped on the Mission tab opens its order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderDetailTest {
 

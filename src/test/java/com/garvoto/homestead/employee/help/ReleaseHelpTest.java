@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D13: feedback uploaded and published. */
+/** Feedback uploaded and published. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseHelpTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 IM connection, user info and conversation list; J30 the Rong push callbacks. */
+/** IM connection, user info and conversation list; the Rong push callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class ImTest {
 

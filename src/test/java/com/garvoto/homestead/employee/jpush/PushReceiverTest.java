@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the JPush receiver, sent the notices it handles (received and opened). */
+/** The JPush receiver, sent the notices it handles (received and opened). */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the register screen, started by its intent, checks its fields and shows its popup. */
+/** The register screen, started by its intent, checks its fields and shows its popup. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeRegisterTest {
 

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J6: the SMS code printed by the server resets the password, which then logs in. */
+/** The SMS code printed by the server resets the password, which then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

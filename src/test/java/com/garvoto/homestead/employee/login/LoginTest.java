@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
 
-/** J4, J5 and the register button's date check: the login form, its checks and the stored login. */
+/** The login form, its checks and the stored login, and the register button's date check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** J1-J3: the launcher's agreement popup, its links, the guide and the routing by version. */
+/** The launcher's agreement popup, its links, the guide and the routing by version. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8 and J9 on the main screen: the five tabs, the double back to exit, the update popup. */
+/** The main screen: the five tabs, the double back to exit, the update popup. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

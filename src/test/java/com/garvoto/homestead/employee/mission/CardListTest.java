@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12 work-order card lists: the tabs of the staff's job, their cards and stamps, reloads. */
+/** Work-order card lists: the tabs of the staff's job, their cards and stamps, reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class CardListTest {
 

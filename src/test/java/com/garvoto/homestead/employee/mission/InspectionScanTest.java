@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: Mission tab -> inspection scan -> camera permission -> scanner -> api/qrcode/scan. */
+/** Mission tab -> inspection scan -> camera permission -> scanner -> api/qrcode/scan. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionScanTest {
 

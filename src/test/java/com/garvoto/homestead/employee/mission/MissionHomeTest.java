@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 mission home and J11 working / resting status, from the Mission tab after login. */
+/** Mission home and working / resting status, from the Mission tab after login. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionHomeTest {
 

@@ -17,7 +17,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27: estate review records, then those of one employee on one day. */
+/** Estate review records, then those of one employee on one day. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckRecordTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D8: announcements listed, one added through the dialog, kept on a tap, deleted by its icon. */
+/** Announcements listed, one added through the dialog, kept on a tap, deleted by its icon. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityAnnoTest {
 

@@ -18,7 +18,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: complaint records of the manager's estates, then filtered by employee and day. */
+/** Complaint records of the manager's estates, then filtered by employee and day. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainRecordTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the face lists per tab with their thumbnails, delete, expiry and enable on FaceEditActivity, change of identity (J21 update). */
+/** The face lists per tab with their thumbnails, delete, expiry and enable on FaceEditActivity, change of identity (an update of a face entry). */
 @RunWith(RobolectricTestRunner.class)
 public class FaceManageTest {
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D10: the legacy repair and appointment records, each narrowed by its type picker. */
+/** The legacy repair and appointment records, each narrowed by its type picker. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyRecordsTest {
 

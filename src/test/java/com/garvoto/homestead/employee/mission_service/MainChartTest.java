@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** D11: the repair report by month and by year, stepped back to the seed's records. */
+/** The repair report by month and by year, stepped back to the seed's records. */
 @RunWith(RobolectricTestRunner.class)
 public class MainChartTest {
 

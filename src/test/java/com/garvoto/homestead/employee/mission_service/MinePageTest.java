@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the Mine tab shows the logged-in staff member and each row opens its screen. */
+/** The Mine tab shows the logged-in staff member and each row opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the owners of the manager's estates, found by building, unit and room, a page more on pull-up; the call icon dials, the chat icon opens IM. */
+/** The owners of the manager's estates, found by building, unit and room, a page more on pull-up; the call icon dials, the chat icon opens IM. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerInfoTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D9: the scan history screen, started by its intent, filtered by the employee picker. */
+/** The scan history screen, started by its intent, filtered by the employee picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanHistoryTest {
 
@@ -33,7 +33,7 @@ public class ScanHistoryTest {
     @Test
     public void staffScanShowsWhenFilteredByItsEmployee() throws Exception {
         StaffScreens.login("13800000001");
-        // the inspection scan as MainActivity sends it (J20)
+        // the inspection scan as MainActivity sends it
         assertTrue(MissionScreens.call("POST", "api/qrcode/scan", "account=13800000001&scanName=" + MissionScreens.enc("王经理")
                 + "&comNo=&codeContent=CP-001&profession=1").toString().contains("巡检打卡成功"));
 

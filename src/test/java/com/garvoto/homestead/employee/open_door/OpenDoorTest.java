@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 and J24: the Open door and Remote gate tabs. */
+/** The Open door and Remote gate tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenDoorTest {
 

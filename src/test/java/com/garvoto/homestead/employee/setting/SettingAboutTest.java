@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 settings (logout, account deletion notice) and J32 about (version, agreement, update). */
+/** Settings (logout, account deletion notice) and about (version, agreement, update). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAboutTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 staff: from face management "+" or the Mission tab; no remark, low score, retake, keep; the list shows it. */
+/** Staff face entry: from face management "+" or the Mission tab; no remark, low score, retake, keep; the list shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FaceShots.PreviewSession.class)
 public class StaffFaceTest {

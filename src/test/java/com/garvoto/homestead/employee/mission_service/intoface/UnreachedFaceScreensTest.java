@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5 and D6: the old face camera (no remark, low score, retake) and the old owner entry, started by their intents. */
+/** The old face camera (no remark, low score, retake) and the old owner entry, started by their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedFaceScreensTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 owner and temporary: details entered, owner registered, photo uploaded with the new ids. */
+/** Owner and temporary face entry: details entered, owner registered, photo uploaded with the new ids. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerFaceTest {
 
