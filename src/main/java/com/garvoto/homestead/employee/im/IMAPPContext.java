@@ -44,12 +44,12 @@ public class IMAPPContext implements RongIM.GroupInfoProvider, RongIM.UserInfoPr
      * 获取群组信息
      */
     @Override
-    public Group getGroupInfo(String s) {
+    public Group getGroupInfo(String groupId) {
 
         String urlPath = "www.123.com";
 
         try {
-            String data = OkGo.get(urlPath).params("rongGroupId", s).execute().body().string();
+            String data = OkGo.get(urlPath).params("rongGroupId", groupId).execute().body().string();
             JSONObject jsonValue = JSON.parseObject(data);
             JSONObject jsonObject = jsonValue.getJSONObject("returnValue");
             String rongGroupId = jsonObject.getString("rongGroupId");

@@ -74,9 +74,9 @@ public class MyReceiver extends BroadcastReceiver {
                 MediaPlayer.create(context, R.raw.out_time_remind).start();
                 break;
         }
-        Intent broadReceiver = new Intent();
-        broadReceiver.setAction("mission_refresh");//信息更新
-        context.sendBroadcast(broadReceiver);
+        Intent refreshBroadcast = new Intent();
+        refreshBroadcast.setAction("mission_refresh");//信息更新
+        context.sendBroadcast(refreshBroadcast);
     }
 
     /**

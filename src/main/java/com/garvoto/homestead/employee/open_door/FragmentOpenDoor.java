@@ -98,10 +98,10 @@ public class FragmentOpenDoor extends QMBaseFragment<OpenDoorPresenterImpl> impl
     }
 
     @Override
-    public void onError(String msg, int mType) {
+    public void onError(String msg, int action) {
         // Only tag 40 shows a toast and stops the spinners here. Tag 60 failures are already
         // toasted by openDoorFailed, so skipping them avoids a second toast.
-        if (mType == 40) {
+        if (action == 40) {
             UIUtils.showToast(msg);
             refreshCompleted();
             loadMoreCompleted();

@@ -86,7 +86,7 @@ public class OpenDoorListAdapter extends BaseRecyclerAdapter<OpenDoorBean.ListBe
 
     }
 
-    private void initData(OpenDoorBean.ListBean.DeviceListBean bean) {
+    private void openDoor(OpenDoorBean.ListBean.DeviceListBean bean) {
         String doorUrl = NetUtil.appendParams(
                 "staff/device/open_door",
                 "token",

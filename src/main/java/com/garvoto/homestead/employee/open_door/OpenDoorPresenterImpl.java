@@ -44,11 +44,11 @@ public class OpenDoorPresenterImpl extends BasePresenterImpl<OpenDoorView> imple
     }
 
     @Override
-    public void requestSuccess(BaseBean data, int mType) {
-        super.requestSuccess(data, mType);
+    public void requestSuccess(BaseBean data, int action) {
+        super.requestSuccess(data, action);
         // Both list tags end in view.getEquipmentList, so the screen shows person doors and car
         // gates the same way.
-        switch (mType) {
+        switch (action) {
             case 40:
                 // view is checked on every reply because it may be null by the time the request
                 // completes.
@@ -74,15 +74,15 @@ public class OpenDoorPresenterImpl extends BasePresenterImpl<OpenDoorView> imple
     }
 
     @Override
-    public void requestError(String msg, int mType) {
-        super.requestError(msg, mType);
+    public void requestError(String msg, int action) {
+        super.requestError(msg, action);
         // Open failures get their own toast here. onError is still called for every tag and
         // ignores tag 60.
-        if (mType == 60 && view != null) {
+        if (action == 60 && view != null) {
             view.openDoorFailed(msg);
         }
         if (view != null) {
-            view.onError(msg, mType);
+            view.onError(msg, action);
         }
     }
 }

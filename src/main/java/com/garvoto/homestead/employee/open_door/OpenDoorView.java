@@ -13,5 +13,5 @@ public interface OpenDoorView extends IBaseView {
 
     void openDoorFailed(String msg);
 
-    void onError(String msg, int mType);
+    void onError(String msg, int action);
 }
