@@ -209,8 +209,7 @@ public class ActivityLogin extends QMBaseActivity<LoginPresenterImpl> implements
             RongIM.connect(rongyunToken, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onSuccess(String s) {
-                    IMAPPContext conte = new IMAPPContext(ActivityLogin.this);
-                    conte.init(ActivityLogin.this);
+                    new IMAPPContext(ActivityLogin.this).init(ActivityLogin.this);
                     RongIMClient.getInstance().setOfflineMessageDuration(1, new RongIMClient.ResultCallback<Long>() {
 
                         @Override

@@ -14,6 +14,7 @@ import com.example.hxy_baseproject.utils.UIUtils;
 import com.garvoto.homestead.employee.AppUtils;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
+import com.garvoto.homestead.employee.popupwindow.BasePopupWindow;
 import com.garvoto.homestead.employee.popupwindow.YesNoPopupWindow;
 import com.garvoto.homestead.employee.utils.TxtUtil;
 
@@ -97,7 +98,7 @@ public class FakeRegisterActivity extends QMBaseActivity {
         // 弹框显示信息提交成功
         new YesNoPopupWindow(this)
                 .setContentText("信息提交成功，请等待您所属的物业公司审核。")
-                .setButtonShow(1)
+                .setButtonShow(BasePopupWindow.BUTTON_OK)
                 .setOnDismiss(() -> finish())
                 .show();
     }

@@ -1,13 +1,10 @@
 package com.garvoto.homestead.employee.open_door;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garvoto.homestead.employee.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the three annotated fields of FragmentOpenDoor to views from its layout.
@@ -19,11 +16,11 @@ public class FragmentOpenDoor$$ViewBinder<T extends FragmentOpenDoor> implements
     // view's type differs from the field's type.
     View view;
     view = finder.findRequiredView(source, R.id.open_door_refreshLayout, "field 'open_door_refreshLayout'");
-    target.open_door_refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.open_door_refreshLayout, "field 'open_door_refreshLayout'");
+    target.open_door_refreshLayout = finder.castView(view, R.id.open_door_refreshLayout, "field 'open_door_refreshLayout'");
     view = finder.findRequiredView(source, R.id.open_door_RecyclerView, "field 'open_door_RecyclerView'");
-    target.open_door_RecyclerView = (RecyclerView) finder.castView(view, R.id.open_door_RecyclerView, "field 'open_door_RecyclerView'");
+    target.open_door_RecyclerView = finder.castView(view, R.id.open_door_RecyclerView, "field 'open_door_RecyclerView'");
     view = finder.findRequiredView(source, R.id.tv_title_show, "field 'tv_title_show'");
-    target.tv_title_show = (TextView) finder.castView(view, R.id.tv_title_show, "field 'tv_title_show'");
+    target.tv_title_show = finder.castView(view, R.id.tv_title_show, "field 'tv_title_show'");
   }
 
   @Override

@@ -6,8 +6,6 @@ import com.garvoto.homestead.employee.AppUtils;
 import com.garvoto.homestead.employee.bean.CarGateBean;
 import com.garvoto.homestead.employee.bean.OpenDoorBean;
 
-import java.util.List;
-
 /**
  * Acts as the callback for every request it starts. It tells replies apart by the tag each module
  * call passed.
@@ -58,10 +56,9 @@ public class OpenDoorPresenterImpl extends BasePresenterImpl<OpenDoorView> imple
                 break;
             case 59:
                 if (view != null) {
-                    List<?> dataList = data.getDataList(CarGateBean.class);
                     // Car gate items are converted into an OpenDoorBean so the shared list adapter
                     // can show them.
-                    OpenDoorBean openDoorBean = CarGateBean.toOpenDoorBean((List<CarGateBean>) dataList);
+                    OpenDoorBean openDoorBean = CarGateBean.toOpenDoorBean(data.getDataList(CarGateBean.class));
                     view.getEquipmentList(openDoorBean);
                 }
                 break;
