@@ -220,9 +220,9 @@ public class MainActivity extends QMBaseActivity<MainPresenterImpl> implements M
         if (data == null) {
             return;
         }
-        // Only result code 161 carries a scan, and the extra key must match the one the scanner
+        // Only RESULT_CODE_QR_SCAN carries a scan, and the extra key must match the one the scanner
         // returns.
-        if (resultCode == 161) {
+        if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
             qrCodeContent = data.getStringExtra("qr_scan_result"); //二维码扫描结果
             mPresenter.afterScan();
         }

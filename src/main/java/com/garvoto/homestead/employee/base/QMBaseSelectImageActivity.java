@@ -9,6 +9,7 @@ import com.example.hxy_baseproject.base.IBasePresenter;
 import com.example.hxy_baseproject.utils.FileUtils;
 import com.example.hxy_baseproject.utils.LogUtils;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.bean.BeanVideoParams;
 import com.yalantis.ucrop.UCrop;
@@ -131,7 +132,7 @@ public abstract class QMBaseSelectImageActivity<T extends IBasePresenter> extend
         Album.image(this)
                 .multipleChoice()
                 .checkedList(checkedList)
-                .selectCount(6)
+                .selectCount(Constants.MAX_UPLOAD_IMAGE)
                 .columnCount(3)
                 .afterFilterVisibility(false)
                 .onResult(new Action<ArrayList<AlbumFile>>() {

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -26,25 +27,25 @@ public class MainModuleImpl implements MainModule {
         params.put("profession", profession);
 
         // The request runs on the io scheduler and the result arrives on the Android main thread,
-        // so the callback may touch views. Tag 22 lets a shared callback tell this reply apart.
+        // so the callback may touch views. The code lets a shared callback tell this reply apart.
         return RetrofitManager.getInstance(HostType.MAIN_HOST)
                 .getRetrofit()
                 .create(Api.class)
                 .afterScan(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 22));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_afterScan));
     }
 
     @Override
     public Subscription getNewestVersion(IBaseRequestCallBack iBaseRequestCallBack) {
-        // Fixed path with no parameters. Tag 35 marks this reply in the callback.
+        // Fixed path with no parameters. The request code marks this reply in the callback.
         return RetrofitManager.getInstance(HostType.MAIN_HOST)
                 .getRetrofit()
                 .create(Api.class)
                 .getNewestVersion("staff/system/version")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 35));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_GetNewestVersion));
     }
 }

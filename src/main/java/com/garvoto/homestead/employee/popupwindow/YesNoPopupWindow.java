@@ -66,8 +66,8 @@ public class YesNoPopupWindow extends BasePopupWindow {
             // Divider is hidden when exactly one of OK (1) and NO (2) is set. For example, 1 hides
             // it and 3 shows it; the cancel bit is ignored.
             long mask = btns;
-            boolean ok = BitMarkUtil.has(mask, 1L);
-            boolean no = BitMarkUtil.has(mask, 2L);
+            boolean ok = BitMarkUtil.has(mask, BUTTON_OK);
+            boolean no = BitMarkUtil.has(mask, BUTTON_NO);
             if (ok != no) {
                 this.line_center.setVisibility(View.GONE);
             } else {

@@ -7,6 +7,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.bean.AfterScanBean;
 import com.garvoto.homestead.employee.bean.NewestVersionBean;
@@ -72,8 +73,8 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     @Override
     public void requestSuccess(JsonObject jsonObject, int what) {
         super.requestSuccess(jsonObject, what);
-        // Code 22 is the response read as AfterScanBean; any other code is left to the base class.
-        if (what == 22) {
+        // The scan reply is read as AfterScanBean; any other code is left to the base class.
+        if (what == Constants.RequestCode_afterScan) {
             AfterScanBean afterScanBean = new Gson().fromJson(jsonObject, AfterScanBean.class);
             if (afterScanBean.isSuccess()) {
 
@@ -88,7 +89,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     @Override
     public void requestSuccess(BaseBean bean, int what) {
         super.requestSuccess(bean, what);
-        if (what == 35) {
+        if (what == Constants.RequestCode_GetNewestVersion) {
 
             // The data is converted before success is checked.
             NewestVersionBean newestVersionBean = bean.getData(NewestVersionBean.class);
@@ -107,13 +108,13 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     public void requestError(String msg, int what) {
         super.requestError(msg, what);
 
-        // A failure with code 22 only shows a toast, while code 35 is passed to the view so it can
+        // A failed scan only shows a toast, while a failed version check goes to the view so it can
         // react.
-        if (what == 22) {
+        if (what == Constants.RequestCode_afterScan) {
             UIUtils.showToast(msg);
         }
 
-        if (what == 35) {
+        if (what == Constants.RequestCode_GetNewestVersion) {
 
             view.getNewestVersionError(msg);
         }

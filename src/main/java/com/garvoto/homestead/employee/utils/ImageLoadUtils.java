@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.example.hxy_baseproject.utils.SharePreUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
 import com.garvoto.homestead.employee.base.QMBaseFragment;
 
@@ -21,7 +22,7 @@ public class ImageLoadUtils {
      * Type 2 uses the base image url.
      */
     public static String dealImageUrl(String url) {
-        return dealImageUrl(url, 2);
+        return dealImageUrl(url, Constants.Type_Image_Normal);
     }
 
     /**
@@ -38,10 +39,10 @@ public class ImageLoadUtils {
         }
         String tempUrl = "";
         switch (urlType) {
-            case 1:
+            case Constants.Type_Image_System:
                 tempUrl = SharePreUtils.getUtils().getSystemImageUrl();
                 break;
-            case 2:
+            case Constants.Type_Image_Normal:
                 tempUrl = SharePreUtils.getUtils().getBaseImageUrl();
                 break;
             default:
@@ -57,7 +58,7 @@ public class ImageLoadUtils {
     }
 
     public static void displayImg(QMBaseActivity activity, String url, ImageView targetView) {
-        displayImg(activity, url, 2, targetView);
+        displayImg(activity, url, Constants.Type_Image_Normal, targetView);
     }
 
     public static void displayImg(QMBaseActivity activity, String url, int urlType, ImageView targetView) {
@@ -67,7 +68,7 @@ public class ImageLoadUtils {
 
     public static void displayImg(QMBaseFragment fragment, String url, ImageView targeView, int urlType) {
         // This always passes 2 as ue, so urlType here does not change the prefix.
-        displayImg(fragment, url, targeView, urlType, 2);
+        displayImg(fragment, url, targeView, urlType, Constants.Type_Image_Normal);
     }
 
     public static void displayImg(QMBaseFragment fragment, @IdRes int resId, ImageView targetView, int urlType) {
@@ -75,7 +76,7 @@ public class ImageLoadUtils {
     }
 
     public static void displayImg(QMBaseFragment fragment, String url, ImageView targetView) {
-        displayImg(fragment, url, 2, targetView);
+        displayImg(fragment, url, Constants.Type_Image_Normal, targetView);
     }
 
     public static void displayImg(QMBaseFragment fragment, @DrawableRes int drawableId, ImageView targetView) {
@@ -102,7 +103,7 @@ public class ImageLoadUtils {
 
     public static void displayImg(Context context, String url, ImageView targetView, int urlType) {
         // This always passes 2 as ue, so urlType does not change the prefix.
-        displayImg(context, url, targetView, urlType, 2);
+        displayImg(context, url, targetView, urlType, Constants.Type_Image_Normal);
     }
 
 }

@@ -22,11 +22,11 @@ public class PopupHelper {
      *通用confirm提示
      */
     public static void noticeBox(Activity owner, String info, CharSequence moreInfo, String btnOk, BasePopupWindow.IOnButtons listener) {
-        // One-button confirm dialog: setButtonShow(1) shows only the OK button. The listener may
+        // One-button confirm dialog: BUTTON_OK shows only the OK button. The listener may
         // be null; the shorter overloads below pass null.
         YesNoPopupWindow popupWindow = new YesNoPopupWindow(owner);
         popupWindow.setTitleText(info).setContentText(moreInfo).setOkText(btnOk)
-                .setButtonShow(1).setOnButtons(listener)
+                .setButtonShow(BasePopupWindow.BUTTON_OK).setOnButtons(listener)
                 .show();
     }
 
@@ -69,7 +69,7 @@ public class PopupHelper {
         SpannableStringBuilder ssb = TxtUtil.clickableAgreements(context, agreements);
         YesNoPopupWindow popupWindow = new YesNoPopupWindow(context);
         popupWindow.setTitleText("重要提示").setNoText("拒绝并退出").setOkText("同意并继续")
-                .setFocusable(false).setButtonShow(3).setOnButtons(new BasePopupWindow.IOnButtons() {
+                .setFocusable(false).setButtonShow(BasePopupWindow.BUTTON_OK_NO).setOnButtons(new BasePopupWindow.IOnButtons() {
             @Override
             public void onOK() {
                 AppUtils.saveAgreeSecret(true);
