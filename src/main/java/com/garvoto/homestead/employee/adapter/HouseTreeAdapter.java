@@ -35,8 +35,8 @@ public class HouseTreeAdapter extends BaseRecyclerAdapter<HouseTreeBean> {
 
     private AdapterView.OnItemSelectedListener onItemSelectedListener;
 
-    public void setOnItemSelectedListener(AdapterView.OnItemSelectedListener onItemClickListener) {
-        this.onItemSelectedListener = onItemClickListener;
+    public void setOnItemSelectedListener(AdapterView.OnItemSelectedListener onItemSelectedListener) {
+        this.onItemSelectedListener = onItemSelectedListener;
     }
 
     /*------------------是否下拉以及下拉后选择，在List为data的情况------------------*/

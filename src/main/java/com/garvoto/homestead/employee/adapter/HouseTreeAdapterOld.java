@@ -233,12 +233,12 @@ public class HouseTreeAdapterOld extends BaseRecyclerAdapter<HouseTreeBean> {
             }
             sb.append(bean.getName());
 
-            boolean canSelect = false;
+            boolean selected = false;
             // Matched by id rather than position, so the highlight survives re-flattening.
             if (bean.getId() == selectHouseId) {
-                canSelect = true;
+                selected = true;
             }
-            tv_content.setSelected(canSelect);
+            tv_content.setSelected(selected);
             tv_content.setText(sb);
             tv_content.setOnClickListener(this);
         }

@@ -19,9 +19,9 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
     private int mPosition = -1;
     private final AdapterView.OnItemClickListener mListener;
 
-    public SmartViewHolder(View itemView, AdapterView.OnItemClickListener linstener) {
+    public SmartViewHolder(View itemView, AdapterView.OnItemClickListener listener) {
         super(itemView);
-        mListener = linstener;
+        mListener = listener;
         itemView.setOnClickListener(this);
         // Only views without a background of their own get the theme's selectable background, so a
         // background set in the layout is never replaced.

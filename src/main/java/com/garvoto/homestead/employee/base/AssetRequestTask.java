@@ -39,10 +39,10 @@ public class AssetRequestTask extends AsyncTask<String, Void, Object> {
     protected Object doInBackground(String... fileFullPath) {
         // Failures are returned, not thrown, so onPostExecute can send them to onError; JSON that
         // is not an object also becomes an Exception.
-        try (InputStream open = MyApp.getApplication().getAssets().open(fileFullPath[0])) {
-            JsonElement parse = GsonUtil.getParser().parse(new InputStreamReader(open));
-            if (parse.isJsonObject()) {
-                return parse.getAsJsonObject();
+        try (InputStream in = MyApp.getApplication().getAssets().open(fileFullPath[0])) {
+            JsonElement element = GsonUtil.getParser().parse(new InputStreamReader(in));
+            if (element.isJsonObject()) {
+                return element.getAsJsonObject();
             } else {
                 return new Exception("不是JsonObject！");
             }

@@ -178,14 +178,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemCount() {
         // The count is the data size plus one for each of header and footer that is set.
-        int begin = dataSource == null ? 0 : dataSource.size();
+        int count = dataSource == null ? 0 : dataSource.size();
         if (this.headerView == null && this.footerView == null) {
-            return begin;
+            return count;
         }
         if (this.headerView != null && this.footerView != null) {
-            return begin + 2;
+            return count + 2;
         }
-        return begin + 1;
+        return count + 1;
     }
 
     /**

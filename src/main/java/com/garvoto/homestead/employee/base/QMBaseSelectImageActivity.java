@@ -93,9 +93,9 @@ public abstract class QMBaseSelectImageActivity<T extends IBasePresenter> extend
      * 选取单张图片
      *
      * @param useCrop   是否使用裁切
-     * @param inputPath 裁切结果的存储目录
+     * @param outPath   裁切结果的存储目录
      */
-    protected void selectImageSingle(boolean useCrop, String inputPath) {
+    protected void selectImageSingle(boolean useCrop, String outPath) {
         Album.image(this)
                 .singleChoice()
                 .camera(true)
@@ -104,7 +104,7 @@ public abstract class QMBaseSelectImageActivity<T extends IBasePresenter> extend
                     // With cropping, the path is not passed on here. It reaches
                     // onSelectSingleImageResult later, through onActivityResult after compression.
                     if (useCrop) {
-                        crop(result.get(0).getPath(), inputPath);
+                        crop(result.get(0).getPath(), outPath);
                     } else {
                         onSelectSingleImageResult(result.get(0).getPath());
                     }

@@ -32,7 +32,7 @@ public class CarGateBean {
     /**
      * A null or empty deviceList gives an empty device list, never null. Null devices are skipped.
      */
-    public ListBean toCommunities() {
+    public ListBean toCommunity() {
         ListBean community = new ListBean();
         community.setCommunity_name(this.name);
         List<ListBean.DeviceListBean> deviceBeans = new ArrayList<>();
@@ -56,7 +56,7 @@ public class CarGateBean {
         if (vgList != null && !vgList.isEmpty()) {
             for (CarGateBean community : vgList) {
                 if (community != null) {
-                    communities.add(community.toCommunities());
+                    communities.add(community.toCommunity());
                 }
             }
         }

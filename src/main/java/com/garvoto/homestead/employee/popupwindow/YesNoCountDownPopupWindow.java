@@ -75,9 +75,9 @@ public class YesNoCountDownPopupWindow extends YesNoPopupWindow {
                 Log.e("CountDownPopupWindow", "on onTick "+System.currentTimeMillis());
                 // The first tick arrives at about 9998 ms: round(9.998) - 1 = 9. The last tick
                 // arrives near 1000 ms and shows 0.
-                double number = millisUntilFinished * 0.001;
-                long round = Math.round(number) - 1;
-                updateOKText((int) round);
+                double seconds = millisUntilFinished * 0.001;
+                long remaining = Math.round(seconds) - 1;
+                updateOKText((int) remaining);
             }
 
             @Override

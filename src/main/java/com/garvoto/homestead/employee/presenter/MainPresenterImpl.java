@@ -22,8 +22,8 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     private MainModule module;
     private UpdateToNewestVersionPop popupWindow;
 
-    public MainPresenterImpl(MainView View) {
-        super(View);
+    public MainPresenterImpl(MainView view) {
+        super(view);
         module = new MainModuleImpl();
     }
 

@@ -29,11 +29,11 @@ class AppIconHelperV26 {
             } else if (adaptiveIcon instanceof AdaptiveIconDrawable) {
                 // LayerDrawable draws in array order, so the background goes first and the
                 // foreground lands on top.
-                Drawable[] drr = new Drawable[2];
-                drr[0] = ((AdaptiveIconDrawable) adaptiveIcon).getBackground();
-                drr[1] = ((AdaptiveIconDrawable) adaptiveIcon).getForeground();
+                Drawable[] layers = new Drawable[2];
+                layers[0] = ((AdaptiveIconDrawable) adaptiveIcon).getBackground();
+                layers[1] = ((AdaptiveIconDrawable) adaptiveIcon).getForeground();
 
-                LayerDrawable layerDrawable = new LayerDrawable(drr);
+                LayerDrawable layerDrawable = new LayerDrawable(layers);
 
                 int width = layerDrawable.getIntrinsicWidth();
                 int height = layerDrawable.getIntrinsicHeight();

@@ -9,7 +9,7 @@ public class BitMarkUtil {
 	/**
 	 * long 最高位
 	 */
-	public final static long HIGGER_BIT = 0x8000000000000000L;
+	public final static long HIGHEST_BIT = 0x8000000000000000L;
 
 	/**
 	 * Marks are single bits combined with OR.
@@ -55,12 +55,12 @@ public class BitMarkUtil {
 	public static boolean has(long mark, long target) {
 		// For the top bit only bit 63 is compared. Mark 0x8000000000000000L gives true, and mark 1
 		// gives false.
-		if (target == HIGGER_BIT) {
+		if (target == HIGHEST_BIT) {
 			return (mark >>> 63) == (target >>> 63) ? true : false;
 		} else {
 			// Any shared bit counts, so has(6, 3) is true. A target of 0 always gives false.
-			long offset = mark & target;
-			return offset != 0 ? true : false;
+			long shared = mark & target;
+			return shared != 0 ? true : false;
 		}
 	}
 

@@ -13,9 +13,9 @@ import com.garvoto.homestead.employee.base.QMBaseFragment;
 
 public class ImageLoadUtils {
 
-    public static void displayImg(QMBaseActivity activity, String url, ImageView targeView, int urlType) {
+    public static void displayImg(QMBaseActivity activity, String url, ImageView targetView, int urlType) {
         String dealUrl = dealImageUrl(url);
-        Glide.with(activity).load(dealUrl).into(targeView);
+        Glide.with(activity).load(dealUrl).into(targetView);
     }
 
     /**
@@ -37,24 +37,24 @@ public class ImageLoadUtils {
         if (url.startsWith("http:")) {
             return url;
         }
-        String tempUrl = "";
+        String prefix = "";
         switch (urlType) {
             case Constants.Type_Image_System:
-                tempUrl = SharePreUtils.getUtils().getSystemImageUrl();
+                prefix = SharePreUtils.getUtils().getSystemImageUrl();
                 break;
             case Constants.Type_Image_Normal:
-                tempUrl = SharePreUtils.getUtils().getBaseImageUrl();
+                prefix = SharePreUtils.getUtils().getBaseImageUrl();
                 break;
             default:
                 return "";
         }
-        return tempUrl + url;
+        return prefix + url;
 
     }
 
 
-    public static void displayImg(QMBaseActivity activity, @IdRes int resId, ImageView targeView, int urlType) {
-        Glide.with(activity).load(resId).into(targeView);
+    public static void displayImg(QMBaseActivity activity, @IdRes int resId, ImageView targetView, int urlType) {
+        Glide.with(activity).load(resId).into(targetView);
     }
 
     public static void displayImg(QMBaseActivity activity, String url, ImageView targetView) {
@@ -66,9 +66,9 @@ public class ImageLoadUtils {
         Glide.with(activity).load(dealUrl).into(targetView);
     }
 
-    public static void displayImg(QMBaseFragment fragment, String url, ImageView targeView, int urlType) {
-        // This always passes 2 as ue, so urlType here does not change the prefix.
-        displayImg(fragment, url, targeView, urlType, Constants.Type_Image_Normal);
+    public static void displayImg(QMBaseFragment fragment, String url, ImageView targetView, int urlType) {
+        // This always passes 2 as imageType, so urlType here does not change the prefix.
+        displayImg(fragment, url, targetView, urlType, Constants.Type_Image_Normal);
     }
 
     public static void displayImg(QMBaseFragment fragment, @IdRes int resId, ImageView targetView, int urlType) {
@@ -84,15 +84,15 @@ public class ImageLoadUtils {
     }
 
     /**
-     * The last argument, ue, picks the prefix. urlType is not read.
+     * The last argument, imageType, picks the prefix. urlType is not read.
      */
-    public static void displayImg(QMBaseFragment fragment, String url, ImageView targetView, int urlType, int ue) {
-        String dealUrl = dealImageUrl(url, ue);
+    public static void displayImg(QMBaseFragment fragment, String url, ImageView targetView, int urlType, int imageType) {
+        String dealUrl = dealImageUrl(url, imageType);
         Glide.with(fragment).load(dealUrl).into(targetView);
     }
 
-    public static void displayImg(Context context, String url, ImageView targetView, int urlType, int ue) {
-        String dealUrl = dealImageUrl(url, ue);
+    public static void displayImg(Context context, String url, ImageView targetView, int urlType, int imageType) {
+        String dealUrl = dealImageUrl(url, imageType);
         Glide.with(context).load(dealUrl).into(targetView);
     }
 
@@ -102,7 +102,7 @@ public class ImageLoadUtils {
     }
 
     public static void displayImg(Context context, String url, ImageView targetView, int urlType) {
-        // This always passes 2 as ue, so urlType does not change the prefix.
+        // This always passes 2 as imageType, so urlType does not change the prefix.
         displayImg(context, url, targetView, urlType, Constants.Type_Image_Normal);
     }
 

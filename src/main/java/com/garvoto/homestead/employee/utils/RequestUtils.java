@@ -8,10 +8,10 @@ public class RequestUtils {
     /**
      * Wraps a JSON string as an OkHttp body with content type application/json and UTF-8 charset.
      */
-    public static RequestBody getRequest(String Content) {
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json;charset=UTF-8");
-        RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN,
-                Content);
+    public static RequestBody getRequest(String content) {
+        MediaType jsonType = MediaType.parse("application/json;charset=UTF-8");
+        RequestBody requestBody = RequestBody.create(jsonType,
+                content);
         return requestBody;
     }
 }

@@ -15,10 +15,10 @@ public final class TxtUtil {
     *将协议文本可点击化
      */
     public static SpannableStringBuilder clickableAgreements(Context context, String agreements) {
-        final String strr1 = "《安居公社用户协议》";
-        final String strr2 = "《安居公社隐私保护协议》";
-        int idx1 = agreements.indexOf(strr1);
-        int idx2 = agreements.indexOf(strr2);
+        final String userAgreement = "《安居公社用户协议》";
+        final String privacyAgreement = "《安居公社隐私保护协议》";
+        int idx1 = agreements.indexOf(userAgreement);
+        int idx2 = agreements.indexOf(privacyAgreement);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // The builder starts empty, so indexes found in agreements are valid span positions in
         // ssb.
@@ -27,7 +27,7 @@ public final class TxtUtil {
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
-                    WebpagePreviewActivity.gotoActivity(context, strr1, "https://terms.example/", 0);
+                    WebpagePreviewActivity.gotoActivity(context, userAgreement, "https://terms.example/", 0);
                 }
 
                 @Override
@@ -36,13 +36,13 @@ public final class TxtUtil {
                     ds.setColor(context.getResources().getColor(R.color.red));
                     ds.setUnderlineText(true);
                 }
-            }, idx1, idx1 + strr1.length(), 0);
+            }, idx1, idx1 + userAgreement.length(), 0);
         }
         if (idx2 >= 0) {
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
-                    WebpagePreviewActivity.gotoActivity(context, strr2, "https://privacy.example/", 0);
+                    WebpagePreviewActivity.gotoActivity(context, privacyAgreement, "https://privacy.example/", 0);
                 }
 
                 @Override
@@ -51,7 +51,7 @@ public final class TxtUtil {
                     ds.setColor(context.getResources().getColor(R.color.red));
                     ds.setUnderlineText(true);
                 }
-            }, idx2, idx2 + strr2.length(), 0);
+            }, idx2, idx2 + privacyAgreement.length(), 0);
         }
 
         return ssb;

@@ -24,7 +24,7 @@ public interface MainView extends IBaseView {
 
     void getNewestVersionSuccess(NewestVersionBean bean);
 
-    void getNewestVersionError(String Error);
+    void getNewestVersionError(String error);
 
     void afterScanSuccess(AfterScanBean data);
 

@@ -50,8 +50,8 @@ public class ChatAddDialog extends BubbleDialog implements View.OnClickListener 
         /**
          * 点击回调事件
          *
-         * @param code 被点击按钮的文字
+         * @param text 被点击按钮的文字
          */
-        void onClick(String code);
+        void onClick(String text);
     }
 }

@@ -245,19 +245,19 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         }
         // Re-based so that the first item after the headers is 0; all row and column tests use
         // this index.
-        int itemPosition2 = itemPosition - headCount;
+        int dataPosition = itemPosition - headCount;
         int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount() - headCount;
         // Splits the gap so that the end of column i plus the start of column i+1 equals
         // dividerWidth exactly, and outer edges get 0. Each column gives up the same width, so
         // columns stay equal. Example, width 9 with 3 columns: (0,6), (3,3), (6,0).
-        int offsetStart = dividerWidth * (itemPosition2 % spanCount) / spanCount;
-        int offsetEnd = dividerWidth - dividerWidth * ((itemPosition2 % spanCount) + 1) / spanCount;
+        int offsetStart = dividerWidth * (dataPosition % spanCount) / spanCount;
+        int offsetEnd = dividerWidth - dividerWidth * ((dataPosition % spanCount) + 1) / spanCount;
 
         // A bottom gap is always added except on a last row that is not also the first row. A top
         // gap is added only on the first row, and only when isDrawFirstRaw is set.
-        if (isLastRaw(parent, itemPosition2, spanCount, childCount)) {// 如果是最后一行
-            if (isFirstRaw(parent, itemPosition2, spanCount, childCount)) {
+        if (isLastRaw(parent, dataPosition, spanCount, childCount)) {// 如果是最后一行
+            if (isFirstRaw(parent, dataPosition, spanCount, childCount)) {
                 if (isDrawFirstRaw) {
                     outRect.set(offsetStart, dividerHeight, offsetEnd, dividerHeight);
                 } else {
@@ -266,14 +266,14 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             } else {
                 outRect.set(offsetStart, 0, offsetEnd, 0);
             }
-        } else if (isFirstRaw(parent, itemPosition2, spanCount, childCount)) {
+        } else if (isFirstRaw(parent, dataPosition, spanCount, childCount)) {
             if (isDrawFirstRaw) {
                 outRect.set(offsetStart, dividerHeight, offsetEnd, dividerHeight);
             } else {
                 outRect.set(offsetStart, 0, offsetEnd, dividerHeight);
             }
-        } else if (isLastColum(parent, itemPosition2, spanCount, childCount)) {
-            if (isFirstRaw(parent, itemPosition2, spanCount, childCount)) {
+        } else if (isLastColum(parent, dataPosition, spanCount, childCount)) {
+            if (isFirstRaw(parent, dataPosition, spanCount, childCount)) {
                 if (isDrawFirstRaw) {
                     outRect.set(offsetStart, dividerHeight, offsetEnd, dividerHeight);
                 } else {

@@ -179,19 +179,19 @@ public class MarkView extends View {
         // s is the score one slot stands for. E.g. max 1000 and 11 slots give s ≈ 90.9. Then cur
         // 500 gives 5 full slots, and float_width is half a slot width.
         final float s = ((float) max_score / (float) spaceCount);
-        final int sixed_count = (int) (cur_score / s);
-        final float fixed_score = sixed_count * s;
+        final int fixed_count = (int) (cur_score / s);
+        final float fixed_score = fixed_count * s;
         final float float_score = (cur_score - fixed_score);
         final int float_width = Math.round(space_width * (float_score / s));
         // A score that fills no slot and no pixel of one (cur_score 0, or 1 of 1000) draws every
         // slot empty.
-        boolean space_highlight = (float_width > 0 || sixed_count > 0);
+        boolean space_highlight = (float_width > 0 || fixed_count > 0);
 
         // 剪切最高分范围
         if (float_width != 0) {
             // The clip ends inside the partial slot, so that slot is highlighted only up to
             // float_width.
-            int float_right = start_x + space_width * sixed_count + spaceDelta * sixed_count + float_width;
+            int float_right = start_x + space_width * fixed_count + spaceDelta * fixed_count + float_width;
             rectClip.set(start_x, start_y, float_right, end_y);
             canvas.clipRect(rectClip, Region.Op.REPLACE);
         }
@@ -218,11 +218,11 @@ public class MarkView extends View {
             if (0 == float_width) {
                 // Without a partial slot, drawing switches to empty right after the last full
                 // slot.
-                if ((i + 1) == sixed_count)
+                if ((i + 1) == fixed_count)
                     space_highlight = false;
 
             } else {
-                if (i == sixed_count && space_highlight) {
+                if (i == fixed_count && space_highlight) {
                     // The partial slot is drawn again, now empty and clipped to the part right of
                     // the highlight, so both halves meet at float_right.
                     i--;
