@@ -28,7 +28,7 @@ public class SshhjrJSONUtil {
     public static String object2Json(Object object) {
         // Fields whose value is null are still written, while default-valued ones are left out.
         // Sorting fields keeps the order fixed for the same input.
-        String jsonStr = JSON.toJSONString(object,
+        return JSON.toJSONString(object,
                 config,
                 SerializerFeature.WriteDateUseDateFormat,//对日期进行定义格式
                 SerializerFeature.WriteMapNullValue,//是否输出值为null的字段
@@ -36,7 +36,6 @@ public class SshhjrJSONUtil {
                 SerializerFeature.SortField,//对字段进行排序
                 SerializerFeature.WriteNonStringKeyAsString//int->string
         );
-        return jsonStr;
 
     }
 
@@ -44,7 +43,7 @@ public class SshhjrJSONUtil {
     public static String map2Json(Map<String, ? extends Object> map) {
 
         // Uses the same options as object2Json, so maps and objects serialize alike.
-        String jsonStr = JSON.toJSONString(map,
+        return JSON.toJSONString(map,
                 config,
                 SerializerFeature.WriteDateUseDateFormat,
                 SerializerFeature.WriteMapNullValue,
@@ -52,14 +51,12 @@ public class SshhjrJSONUtil {
                 SerializerFeature.SortField,
                 SerializerFeature.WriteNonStringKeyAsString
         );
-        return jsonStr;
     }
 
     //把json字符串转换成map对象
     public static Map json2Map(String jsonString) {
         // Decimal numbers come back as BigDecimal instead of double, so no digits are lost.
-        Map map = JSON.parseObject(jsonString, Map.class, Feature.UseBigDecimal);
-        return map;
+        return JSON.parseObject(jsonString, Map.class, Feature.UseBigDecimal);
     }
 
 }

@@ -132,8 +132,7 @@ public class AppUtils {
     public static String getVersionCodeStr() {
 
         try {
-            String version = SharePreUtils.getUtils().getStringCache(Constants.SP_VERSION);
-            return version;
+            return SharePreUtils.getUtils().getStringCache(Constants.SP_VERSION);
         } catch (Exception e) {
 
             return "";
@@ -289,7 +288,6 @@ public class AppUtils {
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, day);
-        time = calendar.getTimeInMillis();
-        return time;
+        return calendar.getTimeInMillis();
     }
 }

@@ -57,8 +57,7 @@ public class ThirdPartManager {
         // On API 24 and above, this installs an empty VM policy in place of any earlier one, so no
         // VM-level checks, such as file URI exposure, stay active.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder.build());
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
 
     }

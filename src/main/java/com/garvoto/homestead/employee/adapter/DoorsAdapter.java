@@ -56,8 +56,7 @@ public class DoorsAdapter extends BaseRecyclerAdapter<OpenDoorBean.ListBean.Devi
         // Inflated against parent without attaching, so the parent's layout params apply and
         // RecyclerView adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.intelligent_doors_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view, this.listener, this);
-        return viewHolder;
+        return new ViewHolder(view, this.listener, this);
     }
 
     @Override

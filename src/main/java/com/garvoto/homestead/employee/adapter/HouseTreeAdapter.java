@@ -111,8 +111,7 @@ public class HouseTreeAdapter extends BaseRecyclerAdapter<HouseTreeBean> {
             tv.setOnClickListener(this);
             // Selection is matched by position, not by bean, so after items are inserted or
             // removed the highlight stays on the same index.
-            boolean state = selectIdx == position;
-            tv.setSelected(state);
+            tv.setSelected(selectIdx == position);
         }
 
         @Override

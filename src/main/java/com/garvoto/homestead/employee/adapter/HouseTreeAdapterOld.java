@@ -166,8 +166,7 @@ public class HouseTreeAdapterOld extends BaseRecyclerAdapter<HouseTreeBean> {
         List<HouseTreeBean> result = new ArrayList<>();
         if (data != null) {
             for (HouseTreeBean b : data) {
-                List<HouseTreeBean> temp = b.buildLinearList();
-                result.addAll(temp);
+                result.addAll(b.buildLinearList());
             }
         }
         return result;

@@ -122,8 +122,7 @@ public class SingleTextSelectAdapter extends BaseRecyclerAdapter<String> {
             tv.setOnClickListener(this);
             // Selection is matched by position, so the highlight follows the index, not the
             // string.
-            boolean state = selectIdx == position;
-            tv.setSelected(state);
+            tv.setSelected(selectIdx == position);
         }
 
         @Override

@@ -78,8 +78,7 @@ public class DoorsOpenPop extends BasePopWindow<DoorsOpenPop.MyPopupWindowOnClic
     private void initRecycler() {
         // Four columns scrolling vertically, so nine machines fill three rows with one cell on the
         // last.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
-        bottom_recycler.setLayoutManager(gridLayoutManager);
+        bottom_recycler.setLayoutManager(new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false));
     }
 
     private void initData() {

@@ -14,8 +14,7 @@ import com.garvoto.homestead.employee.base.QMBaseFragment;
 public class ImageLoadUtils {
 
     public static void displayImg(QMBaseActivity activity, String url, ImageView targetView, int urlType) {
-        String dealUrl = dealImageUrl(url);
-        Glide.with(activity).load(dealUrl).into(targetView);
+        Glide.with(activity).load(dealImageUrl(url)).into(targetView);
     }
 
     /**
@@ -62,8 +61,7 @@ public class ImageLoadUtils {
     }
 
     public static void displayImg(QMBaseActivity activity, String url, int urlType, ImageView targetView) {
-        String dealUrl = dealImageUrl(url, urlType);
-        Glide.with(activity).load(dealUrl).into(targetView);
+        Glide.with(activity).load(dealImageUrl(url, urlType)).into(targetView);
     }
 
     public static void displayImg(QMBaseFragment fragment, String url, ImageView targetView, int urlType) {
@@ -87,18 +85,15 @@ public class ImageLoadUtils {
      * The last argument, imageType, picks the prefix. urlType is not read.
      */
     public static void displayImg(QMBaseFragment fragment, String url, ImageView targetView, int urlType, int imageType) {
-        String dealUrl = dealImageUrl(url, imageType);
-        Glide.with(fragment).load(dealUrl).into(targetView);
+        Glide.with(fragment).load(dealImageUrl(url, imageType)).into(targetView);
     }
 
     public static void displayImg(Context context, String url, ImageView targetView, int urlType, int imageType) {
-        String dealUrl = dealImageUrl(url, imageType);
-        Glide.with(context).load(dealUrl).into(targetView);
+        Glide.with(context).load(dealImageUrl(url, imageType)).into(targetView);
     }
 
     public static void displayImg(QMBaseFragment fragment, String url, int urlType, ImageView targetView) {
-        String dealUrl = dealImageUrl(url, urlType);
-        Glide.with(fragment).load(dealUrl).into(targetView);
+        Glide.with(fragment).load(dealImageUrl(url, urlType)).into(targetView);
     }
 
     public static void displayImg(Context context, String url, ImageView targetView, int urlType) {

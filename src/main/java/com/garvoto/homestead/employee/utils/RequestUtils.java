@@ -10,8 +10,7 @@ public class RequestUtils {
      */
     public static RequestBody getRequest(String content) {
         MediaType jsonType = MediaType.parse("application/json;charset=UTF-8");
-        RequestBody requestBody = RequestBody.create(jsonType,
+        return RequestBody.create(jsonType,
                 content);
-        return requestBody;
     }
 }
