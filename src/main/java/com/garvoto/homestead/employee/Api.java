@@ -177,7 +177,7 @@ public interface Api {
      */
     @Multipart
     @POST("api/device/uploadFace")
-    Observable<JsonObject> initDoors(@Part List<MultipartBody.Part> parts);
+    Observable<JsonObject> uploadDeviceFace(@Part List<MultipartBody.Part> parts);
 
     /**
      * 上传员工高质量人脸图片
