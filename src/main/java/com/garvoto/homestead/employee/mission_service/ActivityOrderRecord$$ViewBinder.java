@@ -26,7 +26,7 @@ public class ActivityOrderRecord$$ViewBinder<T extends ActivityOrderRecord> impl
         target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
         View view = (View) finder.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onViewClicked'");
         target.tv_confirm = (TextView) finder.castView(view, R.id.tv_confirm, "field 'tv_confirm'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -35,7 +35,7 @@ public class ActivityOrderRecord$$ViewBinder<T extends ActivityOrderRecord> impl
         target.fl_iv_right = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_iv_right, "field 'fl_iv_right'"), R.id.fl_iv_right, "field 'fl_iv_right'");
         View view1 = (View) finder.findRequiredView(source, R.id.tv_date_time, "field 'tv_date_time' and method 'onViewClicked'");
         target.tv_date_time = (TextView) finder.castView(view1, R.id.tv_date_time, "field 'tv_date_time'");
-        ((View) view1).setOnClickListener(new DebouncingOnClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class ActivityOrderRecord$$ViewBinder<T extends ActivityOrderRecord> impl
         });
         View view2 = (View) finder.findRequiredView(source, R.id.tv_worker, "field 'tv_worker' and method 'onViewClicked'");
         target.tv_worker = (TextView) finder.castView(view2, R.id.tv_worker, "field 'tv_worker'");
-        ((View) view2).setOnClickListener(new DebouncingOnClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -51,7 +51,7 @@ public class ActivityOrderRecord$$ViewBinder<T extends ActivityOrderRecord> impl
         });
         View view3 = (View) finder.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
         target.iv_right = (ImageView) finder.castView(view3, R.id.iv_right, "field 'iv_right'");
-        ((View) view3).setOnClickListener(new DebouncingOnClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class ActivityOrderRecord$$ViewBinder<T extends ActivityOrderRecord> impl
         });
         View view4 = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'onViewClicked'");
         target.tv_type = (TextView) finder.castView(view4, R.id.tv_type, "field 'tv_type'");
-        ((View) view4).setOnClickListener(new DebouncingOnClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -29,7 +29,7 @@ public class ActivityOwnerInfo$$ViewBinder<T extends ActivityOwnerInfo> implemen
         target.et_room_num = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_room_num, "field 'et_room_num'"), R.id.et_room_num, "field 'et_room_num'");
         View view = (View) finder.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onViewClicked'");
         target.tv_confirm = (TextView) finder.castView(view, R.id.tv_confirm, "field 'tv_confirm'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                              @Override
                                              public void doClick(View p0) {
                                                  target.onViewClicked(p0);

@@ -253,7 +253,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
         // Each username goes to the same index in names, in list order.
         names = new String[bean.getList().size()];
         for (int i = 0; i < bean.getList().size(); i++) {
-            names[i] = ((EmployeeListBean.ListBean) bean.getList().get(i)).getUsername();
+            names[i] = bean.getList().get(i).getUsername();
         }
     }
 
