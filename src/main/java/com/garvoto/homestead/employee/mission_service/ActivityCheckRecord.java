@@ -162,7 +162,7 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
             }
         });
 
-        AlertDialog alertDialog4 = new AlertDialog.Builder(this).setTitle("选择员工")
+        new AlertDialog.Builder(this).setTitle("选择员工")
                 .setView(view)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

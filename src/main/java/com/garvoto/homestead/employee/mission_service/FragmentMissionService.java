@@ -207,14 +207,10 @@ public class FragmentMissionService extends QMBaseFragment<MissionServicePresent
                 break;
             }
             case R.id.rl_check:
-                // Cases without braces share one scope, so the next case cannot reuse the name
-                // intent.
-                Intent intent = new Intent(getContext(), ActivityCheckRecord.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), ActivityCheckRecord.class));
                 break;
             case R.id.rl_about_us:
-                Intent intent1 = new Intent(getContext(), ActivityAbout.class);
-                startActivity(intent1);
+                startActivity(new Intent(getContext(), ActivityAbout.class));
                 break;
             case R.id.rl_owner_info: {
                 goToOwnerInfo();

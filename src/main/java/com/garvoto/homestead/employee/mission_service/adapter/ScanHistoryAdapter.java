@@ -32,8 +32,7 @@ public class ScanHistoryAdapter extends BaseRecyclerAdapter<ScanHistoryBean.Retu
         // Passing parent gives the row its layout params; attachToRoot stays false because
         // RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scan_history_item, parent, false);
-        ScanHistoryHolder holder = new ScanHistoryHolder(view,listener);
-        return holder;
+        return new ScanHistoryHolder(view,listener);
     }
 
     @Override
