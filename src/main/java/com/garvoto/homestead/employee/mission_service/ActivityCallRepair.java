@@ -50,7 +50,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
      * Row offset rather than page index. It starts at 0 and grows by pageSize on each load-more,
      * so the third page starts at row 20.
      */
-    private int pageNumber=0;
+    private int startRow=0;
     private int pageSize=10;
     @Bind(R.id.tv_confirm)
     TextView tv_confirm;
@@ -128,10 +128,10 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
                 workerPicker();
                 break;
             case R.id.iv_right:
-                Intent ic_newVisite = new Intent(ActivityCallRepair.this, ActivityMainChart.class);
-                ic_newVisite.putExtra("title", "报修报表");
-                ic_newVisite.putExtra("type", "2");
-                startActivity(ic_newVisite);
+                Intent intent = new Intent(ActivityCallRepair.this, ActivityMainChart.class);
+                intent.putExtra("title", "报修报表");
+                intent.putExtra("type", "2");
+                startActivity(intent);
                 break;
             case R.id.tv_date_time:
                 Calendar calendar = Calendar.getInstance();
@@ -139,7 +139,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
                 break;
             case R.id.tv_confirm:
                 //搜索
-                pageNumber=0;
+                startRow=0;
                 mPresenter.initCallRepair();
                 break;
 
@@ -181,7 +181,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
                 .setView(outerView)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // The label and type_num change together here, so a dismissed dialog
                         // keeps both. getCategory reads type_num on the next search.
                         tv_type.setText(type_selector);
@@ -218,7 +218,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
                 .setView(outerView)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         tv_worker.setText(name_selector);
                     }
                 })
@@ -255,7 +255,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
     public void onPullDownRefresh()
     {
         super.onPullDownRefresh();
-        pageNumber=0;
+        startRow=0;
         //刷新报修记录
         mPresenter.initCallRepair();
     }
@@ -265,7 +265,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
     {
         super.onPullLoadMore();
         // Moves ahead by one page of rows, matching pageSize 10.
-        pageNumber += 10;
+        startRow += 10;
         //加载下一页报修记录
         mPresenter.initCallRepair();
     }
@@ -304,7 +304,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
 
     @Override
     public int getStartRow() {
-        return pageNumber;
+        return startRow;
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
     public void initCallRepairSuccess(CallRepairBean entity) {
         // The first page replaces the list and later pages are appended; then both the refresh
         // and load-more indicators end, whichever was running.
-        if (pageNumber == 0) dataSource.clear();
+        if (startRow == 0) dataSource.clear();
         dataSource.addAll(entity.getReturnValue());
         adapter.notifyDataSetChanged();
         refreshCompleted();
@@ -345,7 +345,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
     public void initCallRepairError(String msg) {
         // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
         // rows are asked for again by the next one (after a failed refresh the offset is already 0).
-        if (pageNumber > 0) pageNumber -= 10;
+        if (startRow > 0) startRow -= 10;
         refreshCompleted();
         loadMoreCompleted();
     }

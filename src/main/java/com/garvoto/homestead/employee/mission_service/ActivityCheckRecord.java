@@ -89,12 +89,12 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
     }
 
     /**
-     * pageNumber is a start row that moves 10 per page, and pageSize is a 1-based page index
+     * startRow moves 10 per page, and page is the 1-based page index
      * passed to the presenter. After two load-mores they are 20 and 3. Both reset together to 0
      * and 1.
      */
-    private int pageNumber = 0;
-    private int pageSize = 1;
+    private int startRow = 0;
+    private int page = 1;
 
     @OnClick({R.id.fl_back, R.id.tv_confirm, R.id.tv_date_time, R.id.tv_worker})
     public void onViewClicked(View view) {
@@ -104,7 +104,7 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
                 break;
             case R.id.tv_confirm:
                 // Confirm restarts from the first page with the current filters.
-                pageNumber = 0;
+                startRow = 0;
                 if (TextUtils.isEmpty(tv_date_time.getText())){
                     create_time = "";
                     expire_time = "";
@@ -114,12 +114,12 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
                     create_time = tv_date_time.getText() + " 00:00:01";
                     expire_time = tv_date_time.getText() + " 23:59:59";
                 }
-                pageSize = 1;
-                mPresenter.initCheckRecord(type, staff_account, create_time, expire_time, pageSize);
+                page = 1;
+                mPresenter.initCheckRecord(type, staff_account, create_time, expire_time, page);
                 break;
             case R.id.tv_date_time:
-                Calendar instance = Calendar.getInstance();
-                showDatePickerDialog(this, tv_date_time, instance);
+                Calendar calendar = Calendar.getInstance();
+                showDatePickerDialog(this, tv_date_time, calendar);
                 break;
             case R.id.tv_worker:
                 workerPicker();
@@ -179,8 +179,8 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
     public static void showDatePickerDialog(Activity activity, final TextView tv, Calendar calendar) {
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                tv.setText(i + "-" + (i1 + 1) + "-" + i2);
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                tv.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
@@ -189,19 +189,19 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
     @Override
     public void onPullDownRefresh() {
         super.onPullDownRefresh();
-        pageNumber = 0;
-        pageSize = 1;
+        startRow = 0;
+        page = 1;
         // Keeps the employee and date filters last sent and reloads from page 1.
-        mPresenter.initCheckRecord(type, staff_account, create_time, expire_time, pageSize);
+        mPresenter.initCheckRecord(type, staff_account, create_time, expire_time, page);
     }
 
     @Override
     public void onPullLoadMore() {
         super.onPullLoadMore();
         // Advances both counters one page; the rows are appended on success.
-        pageNumber += 10;
-        pageSize++;
-        mPresenter.initCheckRecord(type, staff_account, create_time, expire_time, pageSize);
+        startRow += 10;
+        page++;
+        mPresenter.initCheckRecord(type, staff_account, create_time, expire_time, page);
     }
 
 
@@ -242,19 +242,19 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
 
  @Override
  public int getStartRow() {
-     return pageNumber;
+     return startRow;
  }
 
     @Override
     public int getPageSize() {
-        return pageSize;
+        return page;
     }
 
     @Override
     public void initCheckRecordSuccess(CheckRecordBean checkRecordBean) {
         // Page 1 replaces the list and later pages are appended. Both completions are called
         // because either a refresh or a load-more may have started this request.
-        if (pageSize == 1) dataSource.clear();
+        if (page == 1) dataSource.clear();
         dataSource.addAll(checkRecordBean.getList());
         adapter.notifyDataSetChanged();
         refreshCompleted();
@@ -265,9 +265,9 @@ public class ActivityCheckRecord extends QMBaseActivity<CheckRecordPresenterImpl
     public void initCheckRecordError(String err_msg) {
         // The presenter has shown err_msg. The indicators end as after a reply; a failed
         // load-more's page is asked for again by the next one (a failed refresh is already at 1).
-        if (pageSize > 1) {
-            pageSize--;
-            pageNumber -= 10;
+        if (page > 1) {
+            page--;
+            startRow -= 10;
         }
         refreshCompleted();
         loadMoreCompleted();

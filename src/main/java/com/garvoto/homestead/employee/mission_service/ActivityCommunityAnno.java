@@ -36,7 +36,7 @@ public class ActivityCommunityAnno extends QMBaseActivity<CommunityAnnoPresenter
     SmartRefreshLayout refreshLayout;
     private CommunityAnnoAdapter adapter;
     private List<CommunityAnnoBean.ReturnValue> dataSource = new ArrayList<>();
-    private CommunityAnnoAddDialog ppwAddProductSort;
+    private CommunityAnnoAddDialog ppwAddAnno;
 
     @Override
     public int setLayoutId() {
@@ -73,7 +73,7 @@ public class ActivityCommunityAnno extends QMBaseActivity<CommunityAnnoPresenter
                 finish();
                 break;
             case R.id.fl_iv_right:
-                showAddProductSortPpw();
+                showAddAnnoPpw();
                 break;
         }
     }
@@ -143,20 +143,20 @@ public class ActivityCommunityAnno extends QMBaseActivity<CommunityAnnoPresenter
     /**
      * 显示添加社区公告弹窗
      */
-    private void showAddProductSortPpw() {
+    private void showAddAnnoPpw() {
         // The dialog is built once and reused on later taps.
-        if (ppwAddProductSort == null) {
-            ppwAddProductSort = new CommunityAnnoAddDialog();
-            ppwAddProductSort.initPopupWindow(this, this);
+        if (ppwAddAnno == null) {
+            ppwAddAnno = new CommunityAnnoAddDialog();
+            ppwAddAnno.initPopupWindow(this, this);
         }
-        ppwAddProductSort.showPop(this, R.layout.community_anno_add_dialog);
+        ppwAddAnno.showPop(this, R.layout.community_anno_add_dialog);
     }
 
     @Override
     public void onSaveClick(View view, String title, String content) {
         mPresenter.addComNotice(title, content);
         // Closed as soon as the request is sent, before success or failure is known.
-        ppwAddProductSort.disMiss();
+        ppwAddAnno.disMiss();
     }
 
     @Override

@@ -60,12 +60,12 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
     TextView tv_type;
     private List<ComplainRecordBean.ListBean> dataSource = new ArrayList<>();
     private ComplainRecordAdapter adapter;
-    private int pageNumber = 0;
+    private int startRow = 0;
     /**
      * Holds the page number sent to the presenter, starting at 1. Pull-down and confirm set it
      * back to 1, and load-more adds one.
      */
-    private int pageSize = 1;
+    private int page = 1;
     private List<String> names = new ArrayList<>();
     private String name_selector;
     private String account_selector;
@@ -97,7 +97,7 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
         initRecyclerView();
         mPresenter = new ComplainRecordPresenterImpl(this);
         // The first load has no staff, start or end filter.
-        mPresenter.initComplainRecord(type, "","","", pageSize);
+        mPresenter.initComplainRecord(type, "","","", page);
 
         mPresenter.initEmployeeList();
         initRefreshLayout(refreshLayout, true, false);
@@ -137,7 +137,7 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
                 typePicker();
                 break;
             case R.id.tv_confirm:
-                pageNumber = 0;
+                startRow = 0;
                 if (TextUtils.isEmpty(tv_date_time.getText())) {
                     create_time = "";
                     expire_time = "";
@@ -148,8 +148,8 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
                     expire_time = tv_date_time.getText() + " 23:59:59";
                 }
                 // A new filter always restarts at page 1.
-                pageSize = 1;
-                mPresenter.initComplainRecord(type, staff_account, create_time, expire_time, pageSize);
+                page = 1;
+                mPresenter.initComplainRecord(type, staff_account, create_time, expire_time, page);
                 break;
             case R.id.iv_right:
 
@@ -252,16 +252,16 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
     @Override
     public void onPullDownRefresh() {
         super.onPullDownRefresh();
-        pageSize = 1;
-        mPresenter.initComplainRecord(type, staff_account, create_time, expire_time, pageSize);
+        page = 1;
+        mPresenter.initComplainRecord(type, staff_account, create_time, expire_time, page);
     }
 
     @Override
     public void onPullLoadMore() {
         super.onPullLoadMore();
         // Requests the next page using the filters last applied.
-        pageSize++;
-        mPresenter.initComplainRecord(type, staff_account, create_time, expire_time, pageSize);
+        page++;
+        mPresenter.initComplainRecord(type, staff_account, create_time, expire_time, page);
     }
 
     @Override
@@ -297,19 +297,19 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
 
     @Override
     public int getStartRow() {
-        return pageNumber;
+        return startRow;
     }
 
     @Override
     public int getPageSize() {
-        return pageSize;
+        return page;
     }
 
     @Override
     public void initComplainRecordSuccess(ComplainRecordBean bean) {
         // Page 1 replaces the list and later pages are appended to it, then both the refresh and
         // load-more indicators end.
-        if (pageSize == 1) dataSource.clear();
+        if (page == 1) dataSource.clear();
         dataSource.addAll(bean.getList());
         adapter.notifyDataSetChanged();
         refreshCompleted();
@@ -317,10 +317,10 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
     }
 
     @Override
-    public void initComplainRecordError(String str) {
-        // The presenter has shown str. The indicators end as after a reply; a failed load-more's
+    public void initComplainRecordError(String msg) {
+        // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
         // page is asked for again by the next one (after a failed refresh the page is already 1).
-        if (pageSize > 1) pageSize--;
+        if (page > 1) page--;
         refreshCompleted();
         loadMoreCompleted();
     }
@@ -340,7 +340,7 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
     }
 
     @Override
-    public void initEmployeeListError(String str) {
+    public void initEmployeeListError(String msg) {
 
     }
 
@@ -353,7 +353,7 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
     }
 
     @Override
-    public void initComplainTypeError(String str) {
+    public void initComplainTypeError(String msg) {
 
     }
 }

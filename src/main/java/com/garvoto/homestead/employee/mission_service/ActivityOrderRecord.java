@@ -45,7 +45,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
      * Row offset, not a page index. getStartRow returns it as is and load more adds 10 (the
      * pageSize), so the third request starts at row 20.
      */
-    private int pageNumber = 0;
+    private int startRow = 0;
     private int pageSize = 10;
     /**
      * Sized to the returned list and filled from index 0 by initEmployeeListSuccess; empty until
@@ -129,7 +129,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
             case R.id.tv_confirm:
                 // Confirm restarts at row 0, so the new worker, type and date filters apply from
                 // the first page.
-                pageNumber = 0;
+                startRow = 0;
                 mPresenter.initOrderRecord();
                 break;
             case R.id.tv_date_time:
@@ -153,8 +153,8 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
         if (types.length == 0) {
             return;
         }
-        View inflate = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
-        WheelView wheelView = (WheelView) inflate.findViewById(R.id.wheel_view_wv);
+        View view = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
+        WheelView wheelView = (WheelView) view.findViewById(R.id.wheel_view_wv);
         // Must match the 2 subtracted in onSelected. Changing one without the other shifts every
         // selection by the difference.
         wheelView.setOffset(2);
@@ -176,7 +176,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
 
         new AlertDialog.Builder(this)
                 .setTitle("选择类型")
-                .setView(inflate).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                .setView(view).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The label and type_num change together here, so a dialog dismissed without
@@ -194,8 +194,8 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
         if (names.length == 0) {
             return;
         }
-        View inflate = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
-        WheelView wheelView = (WheelView) inflate.findViewById(R.id.wheel_view_wv);
+        View view = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
+        WheelView wheelView = (WheelView) view.findViewById(R.id.wheel_view_wv);
         wheelView.setOffset(2);
         wheelView.setItems(Arrays.asList(names));
         wheelView.setSeletion(0);
@@ -211,7 +211,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
 
         new AlertDialog.Builder(this)
                 .setTitle("选择员工")
-                .setView(inflate).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                .setView(view).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // This label text is what getTrueName sends as the worker filter.
@@ -239,7 +239,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     @Override
     public void onPullDownRefresh() {
         super.onPullDownRefresh();
-        pageNumber = 0;
+        startRow = 0;
         mPresenter.initOrderRecord();
     }
 
@@ -247,7 +247,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     public void onPullLoadMore() {
         super.onPullLoadMore();
         // Moves on by one page of rows, matching pageSize 10.
-        pageNumber += 10;
+        startRow += 10;
         mPresenter.initOrderRecord();
     }
 
@@ -284,7 +284,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
 
     @Override
     public int getStartRow() {
-        return pageNumber;
+        return startRow;
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     public void initOrderRecordSuccess(OrderRecordBean returnData) {
         // The first page replaces the list and later pages are appended. It then ends both the
         // refresh and load-more indicators.
-        if (pageNumber == 0) dataSource.clear();
+        if (startRow == 0) dataSource.clear();
         dataSource.addAll(returnData.getReturnValue());
         adapter.notifyDataSetChanged();
 
@@ -335,7 +335,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     public void initOrderRecordError(String msg) {
         // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
         // rows are asked for again by the next one (after a failed refresh the offset is already 0).
-        if (pageNumber > 0) pageNumber -= 10;
+        if (startRow > 0) startRow -= 10;
         refreshCompleted();
         loadMoreCompleted();
     }

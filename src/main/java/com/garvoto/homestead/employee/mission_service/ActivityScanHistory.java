@@ -60,7 +60,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
      * This is a row offset sent as the start row, not a page index: 0, 10, 20 and so on for
      * successive loads.
      */
-    private int pageNumber = 0;
+    private int startRow = 0;
     /**
      * Rows asked for per load. Load-more steps the offset by the same count of 10.
      */
@@ -114,7 +114,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
             case R.id.tv_confirm:
                 // Resetting the offset makes the result replace the list instead of appending to
                 // rows from the previous filter.
-                pageNumber = 0;
+                startRow = 0;
                 mPresenter.initScanHistory();
                 break;
             case R.id.tv_date_time:
@@ -177,7 +177,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
     public void onPullDownRefresh() {
         super.onPullDownRefresh();
         // A zero offset makes the success callback clear the list before adding.
-        pageNumber = 0;
+        startRow = 0;
         mPresenter.initScanHistory();
     }
 
@@ -185,7 +185,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
     public void onPullLoadMore() {
         super.onPullLoadMore();
         // Advance by one page of rows. For example, the third load asks for start row 20.
-        pageNumber += 10;
+        startRow += 10;
         mPresenter.initScanHistory();
     }
 
@@ -217,7 +217,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
 
     @Override
     public int getStartRow() {
-        return pageNumber;
+        return startRow;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
     public void initScanHistoryError(String msg) {
         // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
         // rows are asked for again by the next one (after a failed refresh the offset is already 0).
-        if (pageNumber > 0) pageNumber -= 10;
+        if (startRow > 0) startRow -= 10;
         refreshCompleted();
         loadMoreCompleted();
     }
@@ -237,7 +237,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
     @Override
     public void initScanHistorySuccess(ScanHistoryBean scanHistoryBean) {
         // only the first page replaces the list; later pages are appended
-        if (pageNumber == 0) {
+        if (startRow == 0) {
             dataSource.clear();
         }
         dataSource.addAll(scanHistoryBean.getReturnValue());
