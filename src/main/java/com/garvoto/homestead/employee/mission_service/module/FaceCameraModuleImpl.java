@@ -85,7 +85,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
     }
 
     @Override
-    public Subscription uploadOwnerFace(String name, int communityId, int estateId, int identityId, String identityMark, String imgPath, IBaseRequestCallBack callBack) {
+    public Subscription uploadOwnerFace(String token, int communityId, int estateId, int identityId, String identityMark, String imgPath, IBaseRequestCallBack callBack) {
         final File file = new File(imgPath);
         LogUtils.d(imgPath);
         List<MultipartBody.Part> partList = new ArrayList<>();
@@ -108,7 +108,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
     }
 
     @Override
-    public Subscription uploadTempFace(String name, int communityId, String identityMark, String imgPath, IBaseRequestCallBack callBack) {
+    public Subscription uploadTempFace(String token, int communityId, String identityMark, String imgPath, IBaseRequestCallBack callBack) {
         final File file = new File(imgPath);
         LogUtils.d(imgPath);
         List<MultipartBody.Part> partList = new ArrayList<>();
@@ -130,7 +130,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
     }
 
     @Override
-    public Subscription uploadStaffFace(String name, String identityMark, String imgPath, IBaseRequestCallBack callBack) {
+    public Subscription uploadStaffFace(String token, String identityMark, String imgPath, IBaseRequestCallBack callBack) {
         final File file = new File(imgPath);
         LogUtils.d(imgPath);
         List<MultipartBody.Part> partList = new ArrayList<>();

@@ -11,7 +11,7 @@ public interface OrderRecordModule {
 
     Subscription initOrderRecord(String account, String token, String comNo, String name, String orderNumber, String time, int offset, int limit, IBaseRequestCallBack callBack);
 
-    Subscription initEmployeeList(String empNo, IBaseRequestCallBack callBack);
+    Subscription initEmployeeList(String comNo, IBaseRequestCallBack callBack);
 
     Subscription initOrderType(String account, String token, IBaseRequestCallBack callBack);
 

@@ -37,11 +37,10 @@ public class OrderRecordModuleImpl implements OrderRecordModule {
     }
 
     @Override
-    public Subscription initEmployeeList(String empNo, IBaseRequestCallBack callBack) {
+    public Subscription initEmployeeList(String comNo, IBaseRequestCallBack callBack) {
         HashMap<String, String> map = new HashMap<>(2);
-        // The value named empNo is sent under the key "comNo".
         // ScanHistoryModuleImpl.initEmployeeList is identical.
-        map.put("comNo", empNo);
+        map.put("comNo", comNo);
         return RetrofitManager
                 .getInstance(HostType.MAIN_HOST)
                 .getRetrofit()

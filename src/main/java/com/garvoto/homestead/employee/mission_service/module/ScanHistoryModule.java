@@ -11,5 +11,5 @@ public interface ScanHistoryModule {
 
     Subscription initScanHistory(String account, String token, String comNo, String name, String time, int offset, int limit, IBaseRequestCallBack callBack);
 
-    Subscription initEmployeeList(String empNo, IBaseRequestCallBack callBack);
+    Subscription initEmployeeList(String comNo, IBaseRequestCallBack callBack);
 }

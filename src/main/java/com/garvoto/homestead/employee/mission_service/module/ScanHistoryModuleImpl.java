@@ -36,9 +36,9 @@ public class ScanHistoryModuleImpl implements ScanHistoryModule {
     }
 
     @Override
-    public Subscription initEmployeeList(String empNo, IBaseRequestCallBack callBack) {
+    public Subscription initEmployeeList(String comNo, IBaseRequestCallBack callBack) {
         HashMap<String, String> map = new HashMap<>(2);
-        map.put("comNo", empNo);
+        map.put("comNo", comNo);
         return RetrofitManager
                 .getInstance(HostType.MAIN_HOST)
                 .getRetrofit()

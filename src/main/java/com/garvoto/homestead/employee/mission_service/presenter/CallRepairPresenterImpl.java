@@ -60,23 +60,23 @@ public class CallRepairPresenterImpl extends BasePresenterImpl<CallRepairView> i
                 break;
             //获取报修记录成功
             case 15:
-                CallRepairBean bean1 = new Gson().fromJson(object, CallRepairBean.class);
+                CallRepairBean recordBean = new Gson().fromJson(object, CallRepairBean.class);
                 // Only a successful reply replaces the stored records; otherwise the server
                 // message is toasted and the view is not called.
-                if (bean1.isSuccess()) {
-                    this.bean_source = bean1;
-                    view.initCallRepairSuccess(bean1);
+                if (recordBean.isSuccess()) {
+                    this.bean_source = recordBean;
+                    view.initCallRepairSuccess(recordBean);
                 } else {
-                    UIUtils.showToast(bean1.getMessage());
+                    UIUtils.showToast(recordBean.getMessage());
                 }
                 break;
             //初始化维修类型成功
             case 16:
-                RepairTypeBean bean2 = new Gson().fromJson(object, RepairTypeBean.class);
-                if(bean2.isSuccess()){
-                    view.initRepairTypeSuccess(bean2);
+                RepairTypeBean typeBean = new Gson().fromJson(object, RepairTypeBean.class);
+                if(typeBean.isSuccess()){
+                    view.initRepairTypeSuccess(typeBean);
                 }else {
-                    UIUtils.showToast(bean2.getMessage());
+                    UIUtils.showToast(typeBean.getMessage());
                 }
                 break;
             default:break;

@@ -21,10 +21,10 @@ public class CheckRecordPresenterImpl extends BasePresenterImpl<CheckRecordView>
 	}
 
 	@Override
-	public void initCheckRecord(String account,String token,String comNo,String trueName,int startRow) {
+	public void initCheckRecord(String type,String staffAccount,String createTimeStart,String createTimeEnd,int page) {
 		// Unlike the other calls in this package, the values come from the caller, not from the
 		// view.
-		module.initCheckRecord(account, token, comNo,trueName,startRow, this);
+		module.initCheckRecord(type, staffAccount, createTimeStart,createTimeEnd,page, this);
 	}
 
 	@Override
@@ -48,9 +48,9 @@ public class CheckRecordPresenterImpl extends BasePresenterImpl<CheckRecordView>
 		case 17:
 				// Check records, like the employee list, are taken from the common wrapper with no
 				// success check.
-				BaseBean base0 = new Gson().fromJson(object, BaseBean.class);
-				CheckRecordBean bean0 = base0.getData(CheckRecordBean.class);
-				view.initCheckRecordSuccess(bean0);
+				BaseBean recordBase = new Gson().fromJson(object, BaseBean.class);
+				CheckRecordBean recordBean = recordBase.getData(CheckRecordBean.class);
+				view.initCheckRecordSuccess(recordBean);
 				break;
 		default:break;
 		}

@@ -23,9 +23,9 @@ public class ComplainRecordPresenterImpl extends BasePresenterImpl<ComplainRecor
     }
 
     @Override
-    public void initComplainRecord(String account, String token, String comNo, String trueName, int startRow) {
-        // Caller values go straight to the module; paging starts at startRow.
-        module.initComplainRecord(account, token, comNo, trueName, startRow, this);
+    public void initComplainRecord(String type, String staffAccount, String createTimeStart, String createTimeEnd, int page) {
+        // Caller values go straight to the module, page included.
+        module.initComplainRecord(type, staffAccount, createTimeStart, createTimeEnd, page, this);
     }
 
     @Override
@@ -46,24 +46,24 @@ public class ComplainRecordPresenterImpl extends BasePresenterImpl<ComplainRecor
         switch (requestCode){
             //初始化员工列表
             case 10:
-                BaseBean base_1 = new Gson().fromJson(object,BaseBean.class);
-                EmployeeListBean bean_0 = base_1.getData(EmployeeListBean.class);
-                view.initEmployeeListSuccess(bean_0);
+                BaseBean employeeBase = new Gson().fromJson(object,BaseBean.class);
+                EmployeeListBean employeeBean = employeeBase.getData(EmployeeListBean.class);
+                view.initEmployeeListSuccess(employeeBean);
                 break;
             //获取客诉记录成功
             case 11:
-                BaseBean base_0 = new Gson().fromJson(object, BaseBean.class);
-                ComplainRecordBean bean_1 = base_0.getData(ComplainRecordBean.class);
-                view.initComplainRecordSuccess(bean_1);
+                BaseBean recordBase = new Gson().fromJson(object, BaseBean.class);
+                ComplainRecordBean recordBean = recordBase.getData(ComplainRecordBean.class);
+                view.initComplainRecordSuccess(recordBean);
                 break;
             //初始化客诉类型成功
             case 12:
-                ComplainTypeBean bean_2 = new Gson().fromJson(object, ComplainTypeBean.class);
+                ComplainTypeBean typeBean = new Gson().fromJson(object, ComplainTypeBean.class);
                 // A failed type reply toasts the server message and does not call the view.
-                if(bean_2.isSuccess()){
-                    view.initComplainTypeSuccess(bean_2);
+                if(typeBean.isSuccess()){
+                    view.initComplainTypeSuccess(typeBean);
                 }else{
-                    UIUtils.showToast(bean_2.getMessage());
+                    UIUtils.showToast(typeBean.getMessage());
                 }
                 break;
             default:break;

@@ -7,15 +7,15 @@ import com.example.hxy_baseproject.base.IBasePresenter;
  * code.
  */
 public interface EnterFaceInfoPresenter extends IBasePresenter{
-    void queryCommunityList(String key);
+    void queryCommunityList(String token);
 
-    void queryHouseTree(String key,int pageNum,int pageSize);
+    void queryHouseTree(String token,int comNo,int operationHouseId);
 
-    void sendVerificationCode(String phone,String scene);
+    void sendVerificationCode(String token,String phoneNumber);
 
-    void submitOwnerRegister(String realName, String phone, String key, int housePos, int locatePos);
+    void submitOwnerRegister(String token, String phoneNumber, String userName, int communityId, int operationOwnerHouseId);
     //修改小区业主以及所在地点
-    void  updateFace(String faceId,int locatePos,int comId,int proId,String num,String token,int housePos);
+    void  updateFace(String token,int faceId,int faceType,int communityId,String phoneNumber,String userName,int operationOwnerHouseId);
 
 
 }

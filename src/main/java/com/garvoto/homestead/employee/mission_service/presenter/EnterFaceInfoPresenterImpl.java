@@ -45,27 +45,27 @@ public class EnterFaceInfoPresenterImpl extends BasePresenterImpl<EnterFaceInfoV
     }
 
     @Override
-    public void queryCommunityList(String key) {
-        module.queryCommunityList(key,this);
+    public void queryCommunityList(String token) {
+        module.queryCommunityList(token,this);
     }
 
     @Override
-    public void queryHouseTree(String key, int pageNum, int pageSize) {
-        module.queryHouseTree(key,pageNum,pageSize,this);
+    public void queryHouseTree(String token, int comNo, int operationHouseId) {
+        module.queryHouseTree(token,comNo,operationHouseId,this);
     }
 
     @Override
-    public void sendVerificationCode(String phone, String scene) {
-        module.sendVerificationCode(phone,scene,this);
+    public void sendVerificationCode(String token, String phoneNumber) {
+        module.sendVerificationCode(token,phoneNumber,this);
     }
 
     @Override
-    public void submitOwnerRegister(String realName, String phone, String key, int gender,int type) {
-        module.submitOwnerRegister(realName,phone,key,gender,type,this);
+    public void submitOwnerRegister(String token, String phoneNumber, String userName, int communityId,int operationOwnerHouseId) {
+        module.submitOwnerRegister(token,phoneNumber,userName,communityId,operationOwnerHouseId,this);
     }
 
     @Override
-    public void updateFace(String faceId, int locatePos, int comId, int proId, String num, String token, int housePos) {
-        module.updateFace(faceId,locatePos,comId,proId,num,token,housePos,this);
+    public void updateFace(String token, int faceId, int faceType, int communityId, String phoneNumber, String userName, int operationOwnerHouseId) {
+        module.updateFace(token,faceId,faceType,communityId,phoneNumber,userName,operationOwnerHouseId,this);
     }
 }

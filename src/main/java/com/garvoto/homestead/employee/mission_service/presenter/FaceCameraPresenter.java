@@ -4,19 +4,19 @@ import com.example.hxy_baseproject.base.IBasePresenter;
 
 public interface FaceCameraPresenter extends IBasePresenter {
 
-    void uploadFace(String faceId);
+    void uploadFace(String identityMark);
 
-    void confirmFace(String faceId, int status);
+    void confirmFace(String token, int faceId);
 
     void deleteFace(String id);
 
     /**
      * The implementation passes all six values to the module unchanged and in this order.
      */
-    void uploadOwnerFace(String name, int houseId, int id, int faceId, String faceId1, String faceId2);
+    void uploadOwnerFace(String token, int communityId, int estateId, int identityId, String identityMark, String imgPath);
 
-    void uploadTempFace(String name, int delay, String phone, String name2);
+    void uploadTempFace(String token, int communityId, String identityMark, String imgPath);
 
-    void uploadStaffFace(String name, String phone, String idCard);
+    void uploadStaffFace(String token, String identityMark, String imgPath);
 
 }

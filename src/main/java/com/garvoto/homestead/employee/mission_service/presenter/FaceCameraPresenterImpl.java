@@ -25,15 +25,15 @@ public class FaceCameraPresenterImpl extends BasePresenterImpl<FaceCameraView> i
 
 
     @Override
-    public void uploadFace(String name) {
+    public void uploadFace(String identityMark) {
         module.uploadFace(
                 view.getfilePath(),
-                name, this);
+                identityMark, this);
     }
 
     @Override
-    public void confirmFace(String faceId, int status) {
-        module.confirmFace(faceId, status, this);
+    public void confirmFace(String token, int faceId) {
+        module.confirmFace(token, faceId, this);
     }
 
     @Override
@@ -42,18 +42,18 @@ public class FaceCameraPresenterImpl extends BasePresenterImpl<FaceCameraView> i
     }
 
     @Override
-    public void uploadOwnerFace(String name, int houseId, int id, int faceId, String faceId1, String faceId2) {
-        module.uploadOwnerFace(name,houseId,id,faceId,faceId1,faceId2,this);
+    public void uploadOwnerFace(String token, int communityId, int estateId, int identityId, String identityMark, String imgPath) {
+        module.uploadOwnerFace(token,communityId,estateId,identityId,identityMark,imgPath,this);
     }
 
     @Override
-    public void uploadTempFace(String name, int delay, String phone, String name2) {
-        module.uploadTempFace(name,delay,phone,name2,this);
+    public void uploadTempFace(String token, int communityId, String identityMark, String imgPath) {
+        module.uploadTempFace(token,communityId,identityMark,imgPath,this);
     }
 
     @Override
-    public void uploadStaffFace(String name, String phone, String idCard) {
-        module.uploadStaffFace(name,phone,idCard,this);
+    public void uploadStaffFace(String token, String identityMark, String imgPath) {
+        module.uploadStaffFace(token,identityMark,imgPath,this);
     }
 
     @Override

@@ -4,14 +4,14 @@ import com.example.hxy_baseproject.base.IBasePresenter;
 
 public interface FaceManagePresenter extends IBasePresenter {
 
-    void getFaceManageList(int page_no, String comNo, String keyword);
+    void getFaceManageList(int type, String pageNum, String limit);
 
     /**
      * The face id to delete is read from the view, not passed in.
      */
     void deleteFace();
 
-    void setFaceExpireDate(String s, int delay, String delayValue);
+    void setFaceExpireDate(String token, int faceId, String expireTime);
 
-    void updateStatus(String s, int comId, int faceId);
+    void updateStatus(String token, int faceId, int status);
 }

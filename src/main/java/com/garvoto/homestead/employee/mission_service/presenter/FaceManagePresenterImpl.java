@@ -21,8 +21,8 @@ public class FaceManagePresenterImpl extends BasePresenterImpl<FaceManageView> i
 
 
     @Override
-    public void getFaceManageList(int page_no, String comNo, String keyword) {
-        module.getFaceManageList(page_no, comNo, keyword, this);
+    public void getFaceManageList(int type, String pageNum, String limit) {
+        module.getFaceManageList(type, pageNum, limit, this);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class FaceManagePresenterImpl extends BasePresenterImpl<FaceManageView> i
     }
 
     @Override
-    public void setFaceExpireDate(String faceId, int day, String expire_date) {
-        module.setFaceExpireDate(faceId, day, expire_date, this);
+    public void setFaceExpireDate(String token, int faceId, String expireTime) {
+        module.setFaceExpireDate(token, faceId, expireTime, this);
     }
 
     @Override
-    public void updateStatus(String faceId, int status, int updator) {
-        module.updateStatus(faceId, status, updator, this);
+    public void updateStatus(String token, int faceId, int status) {
+        module.updateStatus(token, faceId, status, this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 public interface FaceCameraView extends IBaseView {
 
     void confirmFaceSuccess();
-    void confirmFaceError(String base);
+    void confirmFaceError(String message);
 
     /**
      * A successful upload passes the raw JsonObject and a failed one passes a BaseBean, while
@@ -17,7 +17,7 @@ public interface FaceCameraView extends IBaseView {
     void uploadFaceError(BaseBean base);
 
     void deleteFaceSuccess();
-    void deleteFaceError(String base);
+    void deleteFaceError(String message);
 
     String getfilePath();
 }

@@ -12,7 +12,7 @@ public interface FaceManageView extends IBaseView {
 
     void initFaceSuccess(BeanFaceManage base);
 
-    void initFaceError(String base);
+    void initFaceError(String message);
 
     void deleteFaceSuccess();
 
