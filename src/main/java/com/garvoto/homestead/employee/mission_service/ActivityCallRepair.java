@@ -265,7 +265,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
     {
         super.onPullLoadMore();
         // Moves ahead by one page of rows, matching pageSize 10.
-        startRow += 10;
+        startRow += pageSize;
         //加载下一页报修记录
         mPresenter.initCallRepair();
     }
@@ -345,7 +345,7 @@ public class ActivityCallRepair extends QMBaseActivity<CallRepairPresenterImpl> 
     public void initCallRepairError(String msg) {
         // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
         // rows are asked for again by the next one (after a failed refresh the offset is already 0).
-        if (startRow > 0) startRow -= 10;
+        if (startRow > 0) startRow -= pageSize;
         refreshCompleted();
         loadMoreCompleted();
     }

@@ -247,7 +247,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     public void onPullLoadMore() {
         super.onPullLoadMore();
         // Moves on by one page of rows, matching pageSize 10.
-        startRow += 10;
+        startRow += pageSize;
         mPresenter.initOrderRecord();
     }
 
@@ -335,7 +335,7 @@ public class ActivityOrderRecord extends QMBaseActivity<OrderRecordPresenterImpl
     public void initOrderRecordError(String msg) {
         // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
         // rows are asked for again by the next one (after a failed refresh the offset is already 0).
-        if (startRow > 0) startRow -= 10;
+        if (startRow > 0) startRow -= pageSize;
         refreshCompleted();
         loadMoreCompleted();
     }

@@ -185,7 +185,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
     public void onPullLoadMore() {
         super.onPullLoadMore();
         // Advance by one page of rows. For example, the third load asks for start row 20.
-        startRow += 10;
+        startRow += pageSize;
         mPresenter.initScanHistory();
     }
 
@@ -229,7 +229,7 @@ public class ActivityScanHistory extends QMBaseActivity<ScanHistoryPresenterImpl
     public void initScanHistoryError(String msg) {
         // The presenter has shown msg. The indicators end as after a reply; a failed load-more's
         // rows are asked for again by the next one (after a failed refresh the offset is already 0).
-        if (startRow > 0) startRow -= 10;
+        if (startRow > 0) startRow -= pageSize;
         refreshCompleted();
         loadMoreCompleted();
     }

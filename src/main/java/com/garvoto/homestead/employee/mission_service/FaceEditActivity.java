@@ -78,19 +78,19 @@ public class FaceEditActivity
 
         // Any type other than 1 to 3 leaves the layout's default visibility and title unchanged.
         switch (type) {
-            case 1:
+            case Constants.IDENTITY_TYPE_STAFF:
                 ll_face_date.setVisibility(View.GONE);
                 ll_enable_sel.setVisibility(View.GONE);
                 ll_face_identity.setVisibility(View.VISIBLE);
                 setTitleText("修改员工人脸");
                 break;
-            case 2:
+            case Constants.IDENTITY_TYPE_HOMEOWNER:
                 ll_face_date.setVisibility(View.GONE);
                 ll_enable_sel.setVisibility(View.GONE);
                 ll_face_identity.setVisibility(View.GONE);
                 setTitleText("修改业主人脸");
                 break;
-            case 3:
+            case Constants.IDENTITY_TYPE_TEMPORARY:
                 ll_face_date.setVisibility(View.VISIBLE);
                 ll_enable_sel.setVisibility(View.VISIBLE);
                 ll_face_identity.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class FaceEditActivity
     public void requestSuccess(BaseBean bean, int request) {
         switch (request) {
             // expire date saved
-            case 42:
+            case Constants.RequestCode_SetFaceExpireDate:
                 try {
                     Date d  = Constants.format.parse(requestingDate);
                     tv_date.setText(Constants.date_format.format(d));
@@ -150,7 +150,7 @@ public class FaceEditActivity
                 this.bean.setExpire_time(requestingDate);
                 break;
             // status saved
-            case 43:
+            case Constants.RequestCode_UpdateStatus:
                 tv_face_enable.setSelected(requestingStatus != 1);
                 this.bean.setStatus(requestingStatus);
                 break;

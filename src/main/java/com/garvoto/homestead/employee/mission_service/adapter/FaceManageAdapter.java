@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.base.BaseRecyclerAdapter;
 import com.garvoto.homestead.employee.base.QMBaseActivity;
@@ -95,19 +96,19 @@ public class FaceManageAdapter extends BaseRecyclerAdapter<BeanFaceManage.ListBe
         // 1 shows edit, 2 shows community and room, and 3 shows edit and community. Other values
         // change no visibility, so rows keep their inflated or recycled state.
         switch (type) {
-            case 1:
+            case Constants.IDENTITY_TYPE_STAFF:
                 itemHolder.tv_mod.setVisibility(View.VISIBLE);
                 itemHolder.tv_community_name.setVisibility(View.GONE);
                 itemHolder.tv_room_num.setVisibility(View.GONE);
                 break;
-            case 2:
+            case Constants.IDENTITY_TYPE_HOMEOWNER:
                 itemHolder.tv_mod.setVisibility(View.GONE);
                 itemHolder.tv_community_name.setVisibility(View.VISIBLE);
                 itemHolder.tv_room_num.setVisibility(View.VISIBLE);
                 itemHolder.tv_community_name.setText("小区："+bean.getCommunity_name());
                 itemHolder.tv_room_num.setText("房间："+bean.getAddress());
                 break;
-            case 3:
+            case Constants.IDENTITY_TYPE_TEMPORARY:
                 itemHolder.tv_mod.setVisibility(View.VISIBLE);
                 itemHolder.tv_community_name.setVisibility(View.VISIBLE);
                 itemHolder.tv_room_num.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -26,7 +27,7 @@ public class CallRepairModuleImpl implements CallRepairModule {
                 .initEmployeeList(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 10));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initEmployeeList));
     }
 
     //获取报修类型
@@ -41,7 +42,7 @@ public class CallRepairModuleImpl implements CallRepairModule {
                 .initRepairType(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 16));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initRepairType));
     }
 
     @Override
@@ -67,6 +68,6 @@ public class CallRepairModuleImpl implements CallRepairModule {
                 .initCallRepair(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 15));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initCallRepair));
     }
 }

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -30,6 +31,6 @@ public class ChartYearModuleImpl implements ChartYearModule{
                 .initChartYear(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 33));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_initChartYear));
     }
 }

@@ -9,6 +9,7 @@ import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 
 import rx.Subscription;
 
@@ -63,7 +64,7 @@ public class CheckRecordModuleImpl implements CheckRecordModule{
                 .getREcordList(getUrl)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 17));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_initCheckRecord));
     }
 
     @Override
@@ -75,6 +76,6 @@ public class CheckRecordModuleImpl implements CheckRecordModule{
                 .getEmployeeList(getUrl)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 10));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_initEmployeeList));
     }
 }

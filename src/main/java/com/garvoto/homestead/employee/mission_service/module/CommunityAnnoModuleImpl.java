@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -28,7 +29,7 @@ public class CommunityAnnoModuleImpl implements CommunityAnnoModule{
                 .initAnno(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 5));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_initAnno));
     }
 
     @Override
@@ -45,7 +46,7 @@ public class CommunityAnnoModuleImpl implements CommunityAnnoModule{
                 .annoDelete(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 6));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_deleteAnno));
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -66,7 +67,7 @@ public class ComplainRecordModuleImpl implements ComplainRecordModule{
                 .getREcordList(getUrl)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 11));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_initComplainRecord));
     }
 
     @Override
@@ -83,7 +84,7 @@ public class ComplainRecordModuleImpl implements ComplainRecordModule{
                 .getEmployeeList(getUrl)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 10));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_initEmployeeList));
     }
 
     //获取投诉类型
@@ -99,6 +100,6 @@ public class ComplainRecordModuleImpl implements ComplainRecordModule{
                 .initComplainType(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 12));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initComplainType));
     }
 }

@@ -6,6 +6,7 @@ import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -26,7 +27,7 @@ public class EnterFaceInfoModuleImpl implements EnterFaceInfoModule {
                 .queryCommunityList(getUrl)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 55));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_QueryCommunityList));
     }
 
     @Override
@@ -43,7 +44,7 @@ public class EnterFaceInfoModuleImpl implements EnterFaceInfoModule {
                 .queryHouseTree(getUrl)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 56));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_QueryHouseTree));
     }
 
     @Override
@@ -59,7 +60,7 @@ public class EnterFaceInfoModuleImpl implements EnterFaceInfoModule {
                 .sendOwnerRegisterVerificationCode(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 57));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_SendOwnerRegisterVerificationCode));
     }
 
     @Override
@@ -77,7 +78,7 @@ public class EnterFaceInfoModuleImpl implements EnterFaceInfoModule {
                 .submitOwnerRegister(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 58));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_OwnerRegister));
     }
 
     @Override
@@ -99,6 +100,6 @@ public class EnterFaceInfoModuleImpl implements EnterFaceInfoModule {
                 .updateFace(getMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 44));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_UpdateFace));
     }
 }

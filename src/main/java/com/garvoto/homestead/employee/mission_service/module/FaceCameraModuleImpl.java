@@ -9,6 +9,7 @@ import com.example.hxy_baseproject.utils.LogUtils;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
                 .uploadFace(partList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 38));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_UploadFaceImage));
     }
 
     @Override
@@ -67,7 +68,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
                 .confirmFace(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 41));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_confirmFace));
     }
 
     @Override
@@ -81,7 +82,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
                 .deleteFaceManage(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriberFace(callBack, 37));
+                .subscribe(new BaseSubscriberFace(callBack, Constants.RequestCode_DeleteFace));
     }
 
     @Override
@@ -104,7 +105,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
                 .uploadOwnerFace(partList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 38));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_UploadFaceImage));
     }
 
     @Override
@@ -125,7 +126,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
                 .uploadTempFace(partList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 38));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_UploadFaceImage));
 
     }
 
@@ -146,7 +147,7 @@ public class FaceCameraModuleImpl implements FaceCameraModule {
                 .uploadStaffFace(partList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 38));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_UploadFaceImage));
     }
 
 }

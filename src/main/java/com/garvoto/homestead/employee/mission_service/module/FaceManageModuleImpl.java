@@ -7,6 +7,7 @@ import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -25,11 +26,11 @@ public class FaceManageModuleImpl implements FaceManageModule {
         // list path depends on the face tab: 1 staff, 2 owner, 3 temporary
         String head = "";
         switch(type){
-            case 1: head = "staff/face/face_list";
+            case Constants.IDENTITY_TYPE_STAFF: head = "staff/face/face_list";
                 break;
-            case 2: head = "staff/face/owner_face_list";
+            case Constants.IDENTITY_TYPE_HOMEOWNER: head = "staff/face/owner_face_list";
                 break;
-            case 3: head = "staff/face/temp_face_list";
+            case Constants.IDENTITY_TYPE_TEMPORARY: head = "staff/face/temp_face_list";
                 break;
         }
         // pageNum and limit are passed through as strings, under the query keys "page" and
@@ -43,7 +44,7 @@ public class FaceManageModuleImpl implements FaceManageModule {
                 .getFaceManageList(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriberFace(callBack, 36));
+                .subscribe(new BaseSubscriberFace(callBack, Constants.RequestCode_GetFaceManageList));
     }
 
     @Override
@@ -57,7 +58,7 @@ public class FaceManageModuleImpl implements FaceManageModule {
                 .deleteFaceManage(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriberFace(callBack, 37));
+                .subscribe(new BaseSubscriberFace(callBack, Constants.RequestCode_DeleteFace));
     }
 
     @Override
@@ -74,7 +75,7 @@ public class FaceManageModuleImpl implements FaceManageModule {
                 .setFaceExpireDate(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriberFace(callBack, 42));
+                .subscribe(new BaseSubscriberFace(callBack, Constants.RequestCode_SetFaceExpireDate));
     }
 
     @Override
@@ -91,6 +92,6 @@ public class FaceManageModuleImpl implements FaceManageModule {
                 .updateStatus(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriberFace(callBack, 43));
+                .subscribe(new BaseSubscriberFace(callBack, Constants.RequestCode_UpdateStatus));
     }
 }

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -30,6 +31,6 @@ public class MainChartModuleImpl implements MainChartModule {
                 .initMainChart(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 23));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initMainChart));
     }
 }

@@ -7,6 +7,7 @@ import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -29,7 +30,7 @@ public class MissionServiceModuleImpl implements MissionServiceModule {
                 .logout(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 21));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_Logout));
     }
 
     @Override
@@ -49,6 +50,6 @@ public class MissionServiceModuleImpl implements MissionServiceModule {
                 .initMineHeader(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 34));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initMineHeader));
     }
 }

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -33,7 +34,7 @@ public class OrderRecordModuleImpl implements OrderRecordModule {
                 .initOrderRecord(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 13));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initOrderRecord));
     }
 
     @Override
@@ -48,7 +49,7 @@ public class OrderRecordModuleImpl implements OrderRecordModule {
                 .initEmployeeList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 10));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initEmployeeList));
     }
 
     @Override
@@ -63,7 +64,7 @@ public class OrderRecordModuleImpl implements OrderRecordModule {
                 .initOrderType(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 14));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initOrderType));
     }
 
 

@@ -7,6 +7,7 @@ import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -33,6 +34,6 @@ public class OwnerInfoModuleImpl implements OwnerInfoModule {
                 .initOwnerInfo(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 8));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initOwnerInfo));
     }
 }

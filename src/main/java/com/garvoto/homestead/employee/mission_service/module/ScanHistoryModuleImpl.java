@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -32,7 +33,7 @@ public class ScanHistoryModuleImpl implements ScanHistoryModule {
                 .initScanHistory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 9));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initScanHistory));
     }
 
     @Override
@@ -46,6 +47,6 @@ public class ScanHistoryModuleImpl implements ScanHistoryModule {
                 .initEmployeeList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 10));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initEmployeeList));
     }
 }

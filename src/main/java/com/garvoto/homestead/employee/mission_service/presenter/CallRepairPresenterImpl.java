@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.CallRepairBean;
 import com.garvoto.homestead.employee.bean.EmployeeListBean;
 import com.garvoto.homestead.employee.bean.RepairTypeBean;
@@ -51,7 +52,7 @@ public class CallRepairPresenterImpl extends BasePresenterImpl<CallRepairView> i
         // Codes 10, 15 and 16 come from the module calls above; any other code is ignored here.
         switch (requestCode){
             //初始化员工列表成功
-            case 10:
+            case Constants.RequestCode_initEmployeeList:
                 // The employee list has no success check: its data part is taken from the common
                 // wrapper and passed on as is.
                 BaseBean base = new Gson().fromJson(object, BaseBean.class);
@@ -59,7 +60,7 @@ public class CallRepairPresenterImpl extends BasePresenterImpl<CallRepairView> i
                 view.initEmployeeListSuccess(bean);
                 break;
             //获取报修记录成功
-            case 15:
+            case Constants.RequestCode_initCallRepair:
                 CallRepairBean recordBean = new Gson().fromJson(object, CallRepairBean.class);
                 // Only a successful reply replaces the stored records; otherwise the server
                 // message is toasted and the view is not called.
@@ -71,7 +72,7 @@ public class CallRepairPresenterImpl extends BasePresenterImpl<CallRepairView> i
                 }
                 break;
             //初始化维修类型成功
-            case 16:
+            case Constants.RequestCode_initRepairType:
                 RepairTypeBean typeBean = new Gson().fromJson(object, RepairTypeBean.class);
                 if(typeBean.isSuccess()){
                     view.initRepairTypeSuccess(typeBean);
@@ -89,7 +90,7 @@ public class CallRepairPresenterImpl extends BasePresenterImpl<CallRepairView> i
         // Only a failed record request is shown to the user and handed to the view; other failures
         // reach only the base class.
         switch (requestCode){
-            case 15:
+            case Constants.RequestCode_initCallRepair:
                 UIUtils.showToast(error);
                 view.initCallRepairError(error);
                 break;

@@ -4,6 +4,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.ChartYearBean;
 import com.garvoto.homestead.employee.mission_service.module.ChartYearModuleImpl;
 import com.garvoto.homestead.employee.mission_service.view.ChartYearView;
@@ -30,7 +31,7 @@ public class ChartYearPresenterImpl extends BasePresenterImpl<ChartYearView> imp
         // Code 33 is the year chart request; other codes are ignored.
         switch (requestCode){
             //初始化图表成功
-            case 33:
+            case Constants.RequestCode_initChartYear:
                 ChartYearBean bean = new Gson().fromJson(object,ChartYearBean.class);
                 // A server-side failure only shows a toast, and the view is not called.
                 if(bean.isSuccess()){
@@ -48,7 +49,7 @@ public class ChartYearPresenterImpl extends BasePresenterImpl<ChartYearView> imp
         super.requestError(error, requestCode);
         // A transport error goes to the view instead of a toast.
         switch (requestCode){
-            case 33:
+            case Constants.RequestCode_initChartYear:
                 view.initChartYearError(error);
                 break;
             default:break;

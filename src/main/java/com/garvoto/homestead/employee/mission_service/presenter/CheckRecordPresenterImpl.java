@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.CheckRecordBean;
 import com.garvoto.homestead.employee.bean.EmployeeListBean;
 import com.garvoto.homestead.employee.mission_service.module.CheckRecordModule;
@@ -39,13 +40,13 @@ public class CheckRecordPresenterImpl extends BasePresenterImpl<CheckRecordView>
 		super.requestSuccess(object, requestCode);
 		switch (requestCode){
 			//初始化员工列表
-			case 10:
+			case Constants.RequestCode_initEmployeeList:
 				BaseBean base = new Gson().fromJson(object,BaseBean.class);
 				EmployeeListBean bean = base.getData(EmployeeListBean.class);
 				view.initEmployeeListSuccess(bean);
 				break;
 		//获取检查记录成功
-		case 17:
+		case Constants.RequestCode_initCheckRecord:
 				// Check records, like the employee list, are taken from the common wrapper with no
 				// success check.
 				BaseBean recordBase = new Gson().fromJson(object, BaseBean.class);
@@ -63,7 +64,7 @@ public class CheckRecordPresenterImpl extends BasePresenterImpl<CheckRecordView>
 		// Every failed request, whatever its code, is shown as a toast; a failed record request is
 		// also handed to the view.
 		UIUtils.showToast(error);
-		if (requestCode == 17) {
+		if (requestCode == Constants.RequestCode_initCheckRecord) {
 			view.initCheckRecordError(error);
 		}
 	}

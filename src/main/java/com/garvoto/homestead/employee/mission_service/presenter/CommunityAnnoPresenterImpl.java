@@ -6,6 +6,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.AddAnnoBean;
 import com.garvoto.homestead.employee.bean.CommunityAnnoBean;
 import com.garvoto.homestead.employee.mission_service.module.CommunityAnnoModule;
@@ -45,7 +46,7 @@ public class CommunityAnnoPresenterImpl extends BasePresenterImpl<CommunityAnnoV
         // Code 5 loads the list, 6 deletes a notice and 7 adds one; other codes are ignored.
         switch (requestCode){
             //初始化列表成功
-            case 5:
+            case Constants.RequestCode_initAnno:
                 CommunityAnnoBean bean = new Gson().fromJson(object,CommunityAnnoBean.class);
                 if(bean.isSuccess()){
                     view.initAnnoSuccess(bean);
@@ -54,7 +55,7 @@ public class CommunityAnnoPresenterImpl extends BasePresenterImpl<CommunityAnnoV
                 }
                 break;
             //删除指定公告成功
-            case 6:
+            case Constants.RequestCode_deleteAnno:
                 // Delete and add replies both parse as AddAnnoBean. The server message is toasted
                 // either way; only on success is the view called.
                 AddAnnoBean delBean = new Gson().fromJson(object,AddAnnoBean.class);
@@ -66,7 +67,7 @@ public class CommunityAnnoPresenterImpl extends BasePresenterImpl<CommunityAnnoV
                 }
                 break;
             //添加通知成功
-            case 7:
+            case Constants.RequestCode_addAnno:
                 AddAnnoBean addBean = new Gson().fromJson(object,AddAnnoBean.class);
                 if(addBean.isSuccess()){
                     UIUtils.showToast(addBean.getMessage());
@@ -84,7 +85,7 @@ public class CommunityAnnoPresenterImpl extends BasePresenterImpl<CommunityAnnoV
         super.requestError(error, requestCode);
         // Only a failed list load is shown; a failed delete or add gives no feedback here.
         switch (requestCode){
-            case 5:
+            case Constants.RequestCode_initAnno:
                 UIUtils.showToast(error);
                 view.initAnnoError(error);
                 break;

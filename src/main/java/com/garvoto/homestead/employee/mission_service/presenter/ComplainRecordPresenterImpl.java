@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.ComplainRecordBean;
 import com.garvoto.homestead.employee.bean.ComplainTypeBean;
 import com.garvoto.homestead.employee.bean.EmployeeListBean;
@@ -45,19 +46,19 @@ public class ComplainRecordPresenterImpl extends BasePresenterImpl<ComplainRecor
         // parsed directly and checked.
         switch (requestCode){
             //初始化员工列表
-            case 10:
+            case Constants.RequestCode_initEmployeeList:
                 BaseBean employeeBase = new Gson().fromJson(object,BaseBean.class);
                 EmployeeListBean employeeBean = employeeBase.getData(EmployeeListBean.class);
                 view.initEmployeeListSuccess(employeeBean);
                 break;
             //获取客诉记录成功
-            case 11:
+            case Constants.RequestCode_initComplainRecord:
                 BaseBean recordBase = new Gson().fromJson(object, BaseBean.class);
                 ComplainRecordBean recordBean = recordBase.getData(ComplainRecordBean.class);
                 view.initComplainRecordSuccess(recordBean);
                 break;
             //初始化客诉类型成功
-            case 12:
+            case Constants.RequestCode_initComplainType:
                 ComplainTypeBean typeBean = new Gson().fromJson(object, ComplainTypeBean.class);
                 // A failed type reply toasts the server message and does not call the view.
                 if(typeBean.isSuccess()){
@@ -77,10 +78,10 @@ public class ComplainRecordPresenterImpl extends BasePresenterImpl<ComplainRecor
         // Transport errors are toasted only for the employee list and the records, and a failed
         // record request is handed to the view; a failed type request shows nothing here.
         switch (requestCode){
-            case 10:
+            case Constants.RequestCode_initEmployeeList:
                 UIUtils.showToast(error);
                 break;
-            case 11:
+            case Constants.RequestCode_initComplainRecord:
                 UIUtils.showToast(error);
                 view.initComplainRecordError(error);
                 break;

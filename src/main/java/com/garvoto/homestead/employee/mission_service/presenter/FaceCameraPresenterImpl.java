@@ -4,6 +4,7 @@ import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.mission_service.module.FaceCameraModule;
 import com.garvoto.homestead.employee.mission_service.module.FaceCameraModuleImpl;
 import com.garvoto.homestead.employee.mission_service.view.FaceCameraView;
@@ -61,13 +62,13 @@ public class FaceCameraPresenterImpl extends BasePresenterImpl<FaceCameraView> i
         super.requestSuccess(object, requestCode);
         // Code 38 is upload, 41 confirm and 37 delete; a success for any other code is ignored.
         switch (requestCode) {
-            case 38:
+            case Constants.RequestCode_UploadFaceImage:
                 view.uploadFaceSuccess(object);
                 break;
-            case 41:
+            case Constants.RequestCode_confirmFace:
                 view.confirmFaceSuccess();
                 break;
-            case 37:
+            case Constants.RequestCode_DeleteFace:
                 view.deleteFaceSuccess();
                 break;
         }
@@ -79,12 +80,12 @@ public class FaceCameraPresenterImpl extends BasePresenterImpl<FaceCameraView> i
         switch (requestCode) {
             // Upload failures reach the view only through the BaseBean error callback; this text
             // form drops them.
-            case 38:
+            case Constants.RequestCode_UploadFaceImage:
                 break;
-            case 41:
+            case Constants.RequestCode_confirmFace:
                 view.confirmFaceError(error);
                 break;
-            case 37:
+            case Constants.RequestCode_DeleteFace:
                 view.deleteFaceError(error);
                 break;
             // Codes without their own view handler are shown as a toast with a fixed prefix.
@@ -98,7 +99,7 @@ public class FaceCameraPresenterImpl extends BasePresenterImpl<FaceCameraView> i
     public void requestError(BaseBean bean, int requestCode) {
         super.requestError(bean, requestCode);
         // The whole failed reply is passed to the view, not just a message.
-        if (requestCode == 38) {
+        if (requestCode == Constants.RequestCode_UploadFaceImage) {
             view.uploadFaceError(bean);
         }
     }

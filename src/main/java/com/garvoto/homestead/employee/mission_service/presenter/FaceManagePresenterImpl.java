@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.GsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.BeanFaceManage;
 import com.garvoto.homestead.employee.mission_service.module.FaceManageModule;
 import com.garvoto.homestead.employee.mission_service.module.FaceManageModuleImpl;
@@ -47,12 +48,12 @@ public class FaceManagePresenterImpl extends BasePresenterImpl<FaceManageView> i
         // Code 36 takes the list from the common wrapper with no success check; code 37 reports a
         // deletion.
         switch (requestCode) {
-            case 36:
+            case Constants.RequestCode_GetFaceManageList:
                 BaseBean base = new Gson().fromJson(object, BaseBean.class);
                 BeanFaceManage bean = base.getData(BeanFaceManage.class);
                 view.initFaceSuccess(bean);
                 break;
-            case 37: //删除人脸
+            case Constants.RequestCode_DeleteFace: //删除人脸
                 view.deleteFaceSuccess();
                 break;
         }
@@ -88,7 +89,7 @@ public class FaceManagePresenterImpl extends BasePresenterImpl<FaceManageView> i
             view.requestError(error, requestCode);
         }
         switch (requestCode) {
-            case 36:
+            case Constants.RequestCode_GetFaceManageList:
                 view.initFaceError(error);
                 break;
         }

@@ -4,6 +4,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.MainChartBean;
 import com.garvoto.homestead.employee.mission_service.module.MainChartModuleImpl;
 import com.garvoto.homestead.employee.mission_service.view.MainChartView;
@@ -30,7 +31,7 @@ public class MainChartPresenterImpl extends BasePresenterImpl<MainChartView> imp
         // called.
         switch (requestCode){
             //初始化图表成功
-            case 23:
+            case Constants.RequestCode_initMainChart:
                 MainChartBean bean = new Gson().fromJson(object,MainChartBean.class);
                 if(bean.isSuccess()){
                     view.initMainChartSuccess(bean);
@@ -47,7 +48,7 @@ public class MainChartPresenterImpl extends BasePresenterImpl<MainChartView> imp
         super.requestError(error, requestCode);
         // A transport error goes to the view rather than to a toast.
         switch (requestCode){
-            case 23:
+            case Constants.RequestCode_initMainChart:
                 view.initMainChartError(error);
                 break;
             default:break;

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.LogoutBean;
 import com.garvoto.homestead.employee.bean.MineHeaderBean;
 import com.garvoto.homestead.employee.mission_service.module.MissionServiceModuleImpl;
@@ -47,7 +48,7 @@ public class MissionServicePresenterImpl extends BasePresenterImpl<MineView> imp
         // The base handling runs first, for every request code, before the switch.
         super.requestSuccess(object, requestCode);
         switch(requestCode){
-            case 21: //退出登录
+            case Constants.RequestCode_Logout: //退出登录
                 LogoutBean logoutBean = new Gson().fromJson(object, LogoutBean.class);
                 if(logoutBean.isSuccess()){
                     view.logoutSuccess(logoutBean);
@@ -55,7 +56,7 @@ public class MissionServicePresenterImpl extends BasePresenterImpl<MineView> imp
                     UIUtils.showToast(logoutBean.getMessage());
                 }
                 break;
-            case 34://获取头部信息
+            case Constants.RequestCode_initMineHeader://获取头部信息
                 // The header data is read from the data field of BaseBean and handed to the view
                 // as it is.
                 BaseBean baseBean = new Gson().fromJson(object, BaseBean.class);
@@ -76,10 +77,10 @@ public class MissionServicePresenterImpl extends BasePresenterImpl<MineView> imp
         super.requestError(message, requestCode);
         // Codes not listed here get only the base error handling.
         switch(requestCode){
-            case 21: //退出登录
+            case Constants.RequestCode_Logout: //退出登录
                 UIUtils.showToast(message);
                 break;
-            case 34:
+            case Constants.RequestCode_initMineHeader:
                 view.initMineHeaderError(message);
                 break;
         }

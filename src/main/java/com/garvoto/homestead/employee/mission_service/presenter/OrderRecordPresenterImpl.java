@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.EmployeeListBean;
 import com.garvoto.homestead.employee.bean.OrderRecordBean;
 import com.garvoto.homestead.employee.bean.OrderTypeBean;
@@ -62,14 +63,14 @@ public class OrderRecordPresenterImpl extends BasePresenterImpl<OrderRecordView>
         switch (requestCode) {
             // Code 10 is the employee list. ScanHistoryPresenterImpl uses the same code and the
             // same unwrapping for it.
-            case 10:
+            case Constants.RequestCode_initEmployeeList:
                 BaseBean bean_base = gson.fromJson(object, BaseBean.class);
                 EmployeeListBean bean_employee = bean_base.getData(EmployeeListBean.class);
                 view.initEmployeeListSuccess(bean_employee);
                 break;
             // Code 13 is the record list. Only a response whose success flag is true reaches the
             // view.
-            case 13:
+            case Constants.RequestCode_initOrderRecord:
                 OrderRecordBean bean_list = gson.fromJson(object, OrderRecordBean.class);
                 if (bean_list.isSuccess()) {
                     bean_source = bean_list;
@@ -80,7 +81,7 @@ public class OrderRecordPresenterImpl extends BasePresenterImpl<OrderRecordView>
                 break;
             // Code 14 is the order type list. It is delivered through the view's complain type
             // callback.
-            case 14:
+            case Constants.RequestCode_initOrderType:
                 OrderTypeBean type_bean = gson.fromJson(object, OrderTypeBean.class);
                 if(type_bean.isSuccess()){
                     view.initComplainTypeSuccess(type_bean);
@@ -97,7 +98,7 @@ public class OrderRecordPresenterImpl extends BasePresenterImpl<OrderRecordView>
         // Only record list errors are shown as a toast and handed to the view. Errors for codes 10
         // and 14 get only the base handling.
         switch (requestCode){
-            case 13:    //工单记录数据
+            case Constants.RequestCode_initOrderRecord:    //工单记录数据
                 UIUtils.showToast(message);
                 view.initOrderRecordError(message);
                 break;

@@ -7,6 +7,7 @@ import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.OwnerInfoBean;
 import com.garvoto.homestead.employee.mission_service.module.OwnerInfoModule;
 import com.garvoto.homestead.employee.mission_service.module.OwnerInfoModuleImpl;
@@ -62,7 +63,7 @@ public class OwnerInfoPresenterImpl extends BasePresenterImpl<OwnerInfoView> imp
     public void requestSuccess(BaseBean bean, int requestCode) {
         super.requestSuccess(bean, requestCode);
         switch(requestCode){
-            case 8:
+            case Constants.RequestCode_initOwnerInfo:
                 OwnerInfoBean bean_list = bean.getData(OwnerInfoBean.class);
                 view.initOwnerInfoSuccess(bean_list);
                 break;
@@ -83,7 +84,7 @@ public class OwnerInfoPresenterImpl extends BasePresenterImpl<OwnerInfoView> imp
     public void requestError(String message, int requestCode) {
         super.requestError(message, requestCode);
         switch (requestCode){
-            case 8:    //业主信息数据
+            case Constants.RequestCode_initOwnerInfo:    //业主信息数据
                 UIUtils.showToast(message);
                 view.initOwnerInfoError(message);
                 break;

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.EmployeeListBean;
 import com.garvoto.homestead.employee.bean.ScanHistoryBean;
 import com.garvoto.homestead.employee.mission_service.module.ScanHistoryModule;
@@ -49,7 +50,7 @@ public class ScanHistoryPresenterImpl extends BasePresenterImpl<ScanHistoryView>
         switch (requestCode) {
             // Code 9 is the scan history list. A response with a false success flag shows its
             // message and leaves bean_source as it was.
-            case 9:
+            case Constants.RequestCode_initScanHistory:
                 ScanHistoryBean bean_list = gson.fromJson(object, ScanHistoryBean.class);
                 if (bean_list.isSuccess()) {
                     bean_source = bean_list;
@@ -60,7 +61,7 @@ public class ScanHistoryPresenterImpl extends BasePresenterImpl<ScanHistoryView>
                 break;
             // Code 10 is the employee list, unwrapped from the data field of BaseBean.
             // OrderRecordPresenterImpl uses the same code and the same handling.
-            case 10:
+            case Constants.RequestCode_initEmployeeList:
                 BaseBean bean_base = gson.fromJson(object, BaseBean.class);
                 EmployeeListBean bean_employee = bean_base.getData(EmployeeListBean.class);
                 view.initEmployeeListSuccess(bean_employee);
@@ -74,7 +75,7 @@ public class ScanHistoryPresenterImpl extends BasePresenterImpl<ScanHistoryView>
         // Only code 9 errors are shown as a toast and handed to the view. Other codes get only the
         // base handling.
         switch (requestCode){
-            case 9:    //扫码记录数据
+            case Constants.RequestCode_initScanHistory:    //扫码记录数据
                 UIUtils.showToast(message);
                 view.initScanHistoryError(message);
                 break;
