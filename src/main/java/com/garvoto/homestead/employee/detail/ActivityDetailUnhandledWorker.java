@@ -537,8 +537,7 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
         return super.onOptionsItemSelected(item);

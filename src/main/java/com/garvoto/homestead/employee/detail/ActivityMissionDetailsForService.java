@@ -661,8 +661,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
     @Override
     public void onDistributeBtnClick(View view, BasePopWindow ppw) {
         Intent intent = new Intent(this, ActivityDistributeList.class);
-        String id = String.valueOf(cardBean.getId());
-        intent.putExtra("listId", id);
+        intent.putExtra("listId", String.valueOf(cardBean.getId()));
         intent.putExtra("card_type", req_type);
         // REQ_CODE lets onActivityResult recognise the return from the distribute list.
         startActivityForResult(intent, REQ_CODE);

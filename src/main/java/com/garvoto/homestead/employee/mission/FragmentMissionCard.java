@@ -135,7 +135,7 @@ public class FragmentMissionCard extends QMBaseFragment<MissionCardPresenterImpl
     private class Receiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((MissionCardPresenterImpl) mPresenter).getMissionCardList();
+            mPresenter.getMissionCardList();
         }
     }
 

@@ -186,11 +186,11 @@ public class FragmentUnallotted extends QMBaseFragment<UnAllottedPresenterImpl> 
                     if (userType.equals("1")||userType.equals("2")){
                         if(getOrderRemainTime(position,returnList)>0){
                             Intent intent = new Intent(context, ActivityDetailRepairHost.class);
-                            intent.putExtra("type", ((UnAllottedBean) returnList.get(position)).getType_flag());
-                            intent.putExtra("listId", ((UnAllottedBean) returnList.get(position)).getId() + "");
-                            intent.putExtra("title", ((UnAllottedBean) returnList.get(position)).getType_text());
-                            intent.putExtra("imgAddress", ((UnAllottedBean) returnList.get(position)).getHead_photo());
-                            intent.putExtra("totalTime", ((UnAllottedBean) returnList.get(position)).getTotalTimes());
+                            intent.putExtra("type", returnList.get(position).getType_flag());
+                            intent.putExtra("listId", returnList.get(position).getId() + "");
+                            intent.putExtra("title", returnList.get(position).getType_text());
+                            intent.putExtra("imgAddress", returnList.get(position).getHead_photo());
+                            intent.putExtra("totalTime", returnList.get(position).getTotalTimes());
                             startActivity(intent);
                         }else{
                             UIUtils.showToast("订单已过期");
@@ -199,10 +199,10 @@ public class FragmentUnallotted extends QMBaseFragment<UnAllottedPresenterImpl> 
                         Intent intent = new Intent(context, ActivityDetailUnhandledWorker.class);
                         // Passes the first two characters of the type text as the type, so the
                         // text must be at least two characters long.
-                        intent.putExtra("type", ((UnAllottedBean) returnList.get(position)).getType_text().substring(0,2));
-                        intent.putExtra("listId", ((UnAllottedBean) returnList.get(position)).getId() + "");
-                        intent.putExtra("title", ((UnAllottedBean) returnList.get(position)).getType_text());
-                        intent.putExtra("imgAddress", ((UnAllottedBean) returnList.get(position)).getHead_photo());
+                        intent.putExtra("type", returnList.get(position).getType_text().substring(0,2));
+                        intent.putExtra("listId", returnList.get(position).getId() + "");
+                        intent.putExtra("title", returnList.get(position).getType_text());
+                        intent.putExtra("imgAddress", returnList.get(position).getHead_photo());
                         startActivity(intent);
                     }
                 }

@@ -85,8 +85,7 @@ public class HomeModuleImpl implements HomeModule {
                     // If the error body cannot be parsed into an ErrorBean, the exception message
                     // is shown instead.
                     try {
-                        String str = new Gson().fromJson(body.string(), ErrorBean.class).getMsg();
-                        UIUtils.showToast(str);
+                        UIUtils.showToast(new Gson().fromJson(body.string(), ErrorBean.class).getMsg());
                     } catch (Exception em) {
                         UIUtils.showToast(e.getMessage());
                     }
