@@ -373,20 +373,20 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
         });
     }
     private void initStarsAndEvaluate(DetailRepairComplaintBean bean) {
-        DetailRepairComplaintBean.Comment comment1 = bean.getComment();
+        DetailRepairComplaintBean.Comment comment = bean.getComment();
         // The evaluation block is shown only when there is a comment with non-empty text.
-        if(comment1 == null || TextUtils.isEmpty(comment1.getContent())){
+        if(comment == null || TextUtils.isEmpty(comment.getContent())){
             ll_evaluate.setVisibility(View.GONE);
         }else{
             ll_evaluate.setVisibility(View.VISIBLE);
         }
-        tv_evaluate.setText(comment1 != null ? comment1.getContent() : null);//评论内容
+        tv_evaluate.setText(comment != null ? comment.getContent() : null);//评论内容
         // Stars show when at least one of the three ratings is non-zero. With no comment, or with
         // all three at 0, the whole star row is hidden.
-        if(comment1 != null && (comment1.getSpeed_star() != 0 || comment1.getService_star() != 0 || comment1.getAttitude_star() != 0)){
-            ratingBar_serviceAttitude.setProgress(comment1.getAttitude_star());//服务态度
-            ratingBar_serviceSpeed.setProgress(comment1.getService_star());//响应速度
-            ratingBar_Quality.setProgress(comment1.getSpeed_star());//修理质量
+        if(comment != null && (comment.getSpeed_star() != 0 || comment.getService_star() != 0 || comment.getAttitude_star() != 0)){
+            ratingBar_serviceAttitude.setProgress(comment.getAttitude_star());//服务态度
+            ratingBar_serviceSpeed.setProgress(comment.getService_star());//响应速度
+            ratingBar_Quality.setProgress(comment.getSpeed_star());//修理质量
         }else{
             ll_stars.setVisibility(View.GONE);
         }
@@ -416,15 +416,15 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
      * the device's default time zone. Null, empty or the text "null" give "". A non-numeric string
      * throws NumberFormatException.
      */
-    public static String timeStamp2Date(String seconds, String format) {
-        if (seconds == null || seconds.isEmpty() || seconds.equals("null")) {
+    public static String timeStamp2Date(String millis, String format) {
+        if (millis == null || millis.isEmpty() || millis.equals("null")) {
             return "";
         }
         if (format == null || format.isEmpty()) {
             format = "yyyy-MM-dd HH:mm";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(Long.valueOf(seconds)));
+        return sdf.format(new Date(Long.valueOf(millis)));
     }
 
     /**
@@ -493,7 +493,7 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
     }
     /*******************************    点击弹出的PopupWindow中的Item的点击事件		    *******************************/
     @Override
-    public void onDistributeBtnClick(View view, BasePopWindow dPpw1) {
+    public void onDistributeBtnClick(View view, BasePopWindow ppw) {
         Intent intent = new Intent(ActivityDetailHandled.this, ActivityDistributeList.class);
         intent.putExtra("listId", card_listId);
         // The "card_type" extra carries req_type, not the raw card_type string.
@@ -507,19 +507,19 @@ public class ActivityDetailHandled extends QMBaseActivity<DetailHandledPresenter
      * 3.取消
      */
     @Override
-    public void onRecordBtnClick(View view, BasePopWindow dPpw1) {
+    public void onRecordBtnClick(View view, BasePopWindow ppw) {
         //记录
         mPresenter.recordKeeping();
     }
 
     @Override
-    public void onToManagerBtnClick(View view, BasePopWindow dPpw1) {
+    public void onToManagerBtnClick(View view, BasePopWindow ppw) {
         //上报
         mPresenter.reportToManager();
     }
 
     @Override
-    public void onCancelBtnClick(View view, BasePopWindow dPpw1) {
+    public void onCancelBtnClick(View view, BasePopWindow ppw) {
         //取消
         mPresenter.cancelPop();
     }

@@ -177,10 +177,10 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
     }
 
     //时间戳转换为时间
-    public static String timeStamp2Date(String seconds, String format) {
+    public static String timeStamp2Date(String millis, String format) {
         // The literal "null" is accepted because callers build the argument with "" + value, and a
         // null value becomes "null".
-        if (seconds == null || seconds.isEmpty() || seconds.equals("null")) {
+        if (millis == null || millis.isEmpty() || millis.equals("null")) {
             return "";
         }
         if (format == null || format.isEmpty()) {
@@ -190,7 +190,7 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
         // The value is read as epoch milliseconds, because Date(long) takes milliseconds.
         // Formatting uses the default time zone, and non-numeric text throws
         // NumberFormatException.
-        return sdf.format(new Date(Long.valueOf(seconds)));
+        return sdf.format(new Date(Long.valueOf(millis)));
     }
 
     //倒计时相关
@@ -385,10 +385,10 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
             // Split on bare commas with no trimming. Trailing empty parts are dropped, so "a,b,"
             // gives two URLs.
             dataSource_image = Arrays.asList(bean.getReturnValue().get(0).getImgAddress().split(","));
-            nine_grid_view.setOnImageClickListener((i, view1) -> {
+            nine_grid_view.setOnImageClickListener((position, view) -> {
                 // The watcher pairs image views with URLs by position, so the list order must
                 // match the grid.
-                image_watcher.show((ImageView) view1, nine_grid_view.getImageViews(), dataSource_image);
+                image_watcher.show((ImageView) view, nine_grid_view.getImageViews(), dataSource_image);
             });
             nineImageAdapter = new NineImageDetailAdapter(this, mRequestOptions, mDrawableTransitionOptions,dataSource_image);
             nine_grid_view.setAdapter(nineImageAdapter);
@@ -396,9 +396,9 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
         //返回数据的视频地址不为空
         if (!TextUtils.isEmpty(bean.getReturnValue().get(0).getVideoAddress())) {
             videoList = Arrays.asList(bean.getReturnValue().get(0).getVideoAddress().split(","));
-            nine_video_grid_view.setOnImageClickListener((i, view1) -> {
+            nine_video_grid_view.setOnImageClickListener((position, view) -> {
                 // The grid position indexes videoList directly.
-                JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard.class, videoList.get(i), "video");
+                JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard.class, videoList.get(position), "video");
             });
             // Reads the videoList field, so it must follow the assignment above. The frames are
             // fetched off the main thread; the grid is filled once they are in.
@@ -416,8 +416,8 @@ public class ActivityDetailUnhandledWorker extends QMBaseActivity<DetailUnhandle
             audioList = Arrays.asList(bean.getReturnValue().get(0).getAudioAddress().split(","));
             // Reads audioList, so it must come after the assignment above.
             dataSource_audio_preview = getAudioPreview();
-            nine_audio_grid_view.setOnImageClickListener((i, view1) -> {
-                JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard.class, audioList.get(i), "audio");
+            nine_audio_grid_view.setOnImageClickListener((position, view) -> {
+                JCVideoPlayerStandard.startFullscreen(this, JCVideoPlayerStandard.class, audioList.get(position), "audio");
             });
             nineAudioAdapter = new NineAudioDetailAdapter(this, mRequestOptions, mDrawableTransitionOptions,dataSource_audio_preview);
             nine_audio_grid_view.setAdapter(nineAudioAdapter);

@@ -45,7 +45,7 @@ public class ActivityDistributeList extends QMBaseActivity<DistributeListPresent
     /**
      * A row offset sent through getStartRow, not a page index. 0 means the first row.
      */
-    private int pageNumber = 0;
+    private int startRow = 0;
     private int pageSize = 10;
 
     private String[] names = new String[30];
@@ -95,7 +95,7 @@ public class ActivityDistributeList extends QMBaseActivity<DistributeListPresent
     @Override
     public void onPullDownRefresh() { // 下拉刷新
         super.onPullDownRefresh();
-        pageNumber = 0;
+        startRow = 0;
         mPresenter.initDistributeList();
     }
 
@@ -103,7 +103,7 @@ public class ActivityDistributeList extends QMBaseActivity<DistributeListPresent
     public void onPullLoadMore() { // 上推加载更多
         super.onPullLoadMore();
         // Advances by pageSize rows: the second load starts at row 10, the third at 20.
-        pageNumber += 10;
+        startRow += 10;
         mPresenter.initDistributeList();
     }
 
@@ -132,7 +132,7 @@ public class ActivityDistributeList extends QMBaseActivity<DistributeListPresent
 
     @Override
     public int getStartRow() {
-        return pageNumber;
+        return startRow;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ActivityDistributeList extends QMBaseActivity<DistributeListPresent
         UIUtils.showToast(e);
         // The indicators end as after a reply; a failed load-more's rows are asked for again by
         // the next one (after a failed refresh the offset is already 0).
-        if (pageNumber > 0) pageNumber -= 10;
+        if (startRow > 0) startRow -= 10;
         refreshCompleted();
         loadMoreCompleted();
     }

@@ -521,8 +521,8 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
         if (video != null && !video.isEmpty()) {
             videoList = video;
             // 视频，点击进入播放界面
-            nine_video_grid_view.setOnImageClickListener(((position1, view) ->
-                    JCVideoPlayerStandard.startFullscreen(ActivityMissionDetailsForService.this, JCVideoPlayerStandard.class, videoList.get(position1), "video")));
+            nine_video_grid_view.setOnImageClickListener(((position, view) ->
+                    JCVideoPlayerStandard.startFullscreen(ActivityMissionDetailsForService.this, JCVideoPlayerStandard.class, videoList.get(position), "video")));
             // Thumbnails are extracted off the main thread, one retriever per URL, and the
             // adapter is built once they are in.
             new Thread(() -> {
@@ -572,11 +572,11 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
     //获取网络音频的预览集合
     private List<String> getAudioPreview() {
         // The placeholder string is passed to the adapter unchanged. Only its count matters here.
-        List<String> audioBeen = new LinkedList<>();
+        List<String> audioPreview = new LinkedList<>();
         for (int i = 0; i < audioList.size(); i++) {
-            audioBeen.add("2131230822");
+            audioPreview.add("2131230822");
         }
-        return audioBeen;
+        return audioPreview;
     }
 
     //获取网络视频缩略图
@@ -618,7 +618,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
     }
 
     @Override
-    public void DisposeWorkSuccess(BaseBean bean, int handler) {
+    public void DisposeWorkSuccess(BaseBean bean, int requestCode) {
         // 2 makes setupResultData return the updated cardBean. The reload then refreshes both the
         // page and that bean's status.
         operation = 2;
@@ -627,7 +627,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
     }
 
     @Override
-    public void DisposeWorkError(BaseBean bean, int handler) {
+    public void DisposeWorkError(BaseBean bean, int requestCode) {
 
     }
 

@@ -97,8 +97,8 @@ public class FragmentAllotted extends
     }
 
     //判断图片种类，切换背景
-    public void check_bg(List<AllottedBean> returnList, int i) {
-        String value = returnList.get(i).getType_flag();
+    public void check_bg(List<AllottedBean> returnList, int position) {
+        String value = returnList.get(position).getType_flag();
         switch (value) {
             case "repair":
                 iv_bg.setImageResource(R.mipmap.card_purple);
@@ -115,18 +115,18 @@ public class FragmentAllotted extends
     /**
      * 将时间戳转换为时间
      *
-     * @param s time
+     * @param millis time
      * @return 转换后的时间
      */
-    public static String timeStamp2Date(String s, String format) {
-        if (s == null || s.isEmpty() || s.equals("null")) {
+    public static String timeStamp2Date(String millis, String format) {
+        if (millis == null || millis.isEmpty() || millis.equals("null")) {
             return "";
         }
         if (format == null || format.isEmpty()) {
             format = "yyyy-MM-dd HH:mm";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(Long.valueOf(s)));
+        return sdf.format(new Date(Long.valueOf(millis)));
     }
 
     /**

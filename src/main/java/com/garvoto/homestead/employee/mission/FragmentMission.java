@@ -460,22 +460,22 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
      * Maps user type "1", "2" or "3" to a job title. Any other value gives "error".
      */
     private String Career() {
-        String status = null;
+        String career = null;
         switch (AppUtils.getUserType()) {
             case "1":
-                status = "经理";
+                career = "经理";
                 break;
             case "2":
-                status = "客服";
+                career = "客服";
                 break;
             case "3":
-                status = "维修工";
+                career = "维修工";
                 break;
             default:
-                status = "error";
+                career = "error";
                 break;
         }
-        return status;
+        return career;
     }
 
     @Override
@@ -553,13 +553,13 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
     }
 
     @Override
-    public String getStatus(int i) {
-        return String.valueOf(i);
+    public String getStatus(int status) {
+        return String.valueOf(status);
     }
 
     @Override
-    public String getSwitchAccount(View view, int i) {
-        return dataSource.get(i).getInfo().getPhone();
+    public String getSwitchAccount(View view, int position) {
+        return dataSource.get(position).getInfo().getPhone();
     }
 
     @Override
@@ -567,7 +567,7 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
     }
 
     @Override
-    public void change_status(View view, int i) {
+    public void change_status(View view, int position) {
         mPresenter.changeStatus(view, view.getTag().equals(R.mipmap.rest_status) ? 0 : 1);
     }
 

@@ -251,8 +251,8 @@ public class FragmentUnallotted extends QMBaseFragment<UnAllottedPresenterImpl> 
      * Only "repair", "estate" and "complain" set a background. Any other flag leaves the image
      * unchanged.
      */
-    public void check_bg(List<UnAllottedBean> dataBeanList, int selectedId){
-        String typeFlag = dataBeanList.get(selectedId).getType_flag();
+    public void check_bg(List<UnAllottedBean> dataBeanList, int position){
+        String typeFlag = dataBeanList.get(position).getType_flag();
         switch (typeFlag){
             case "repair":
                 iv_bg.setImageResource(R.mipmap.card_purple);
@@ -272,15 +272,15 @@ public class FragmentUnallotted extends QMBaseFragment<UnAllottedPresenterImpl> 
      * The value is parsed as a long and used as epoch milliseconds. Null, empty or "null" returns
      * "", and non-numeric text throws NumberFormatException.
      */
-    public  static String timeStamp2Date(String seconds,String format) {
-        if(seconds == null || seconds.isEmpty() || seconds.equals("null")){
+    public  static String timeStamp2Date(String millis,String format) {
+        if(millis == null || millis.isEmpty() || millis.equals("null")){
             return "";
         }
         if(format == null || format.isEmpty()){
             format = "yyyy-MM-dd HH:mm";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(Long.valueOf(seconds)));
+        return sdf.format(new Date(Long.valueOf(millis)));
     }
 
     /**

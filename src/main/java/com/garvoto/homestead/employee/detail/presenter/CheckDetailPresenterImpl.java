@@ -32,16 +32,16 @@ public class CheckDetailPresenterImpl extends BasePresenterImpl<CheckDetailView>
     }
 
     @Override
-    public void requestSuccess(BaseBean jsonObject, int code) {
-        super.requestSuccess(jsonObject, code);
+    public void requestSuccess(BaseBean bean, int code) {
+        super.requestSuccess(bean, code);
         // Only code 29 is handled here. Every other code is seen by the base class alone.
         switch (code){
             //查房提交结果
             case 29:
-                if (jsonObject.isSuccess()){
-                    view.CheckDetailSuccess(jsonObject);
+                if (bean.isSuccess()){
+                    view.CheckDetailSuccess(bean);
                 }else {
-                    UIUtils.showToast(jsonObject.getMessage());
+                    UIUtils.showToast(bean.getMessage());
                 }
                 break;
 

@@ -150,11 +150,11 @@ public class DetailRepairHostPresenterImpl extends BasePresenterImpl<DetailRepai
 
             //项目未处理，報告店務經理
             case 25:
-                ReportToManagerBean jsonObject = baseBean.getData(ReportToManagerBean.class);
-                if (jsonObject.isSuccess()) {
-                    view.ReportToManagerSuccess(jsonObject);
+                ReportToManagerBean reportToManagerBean = baseBean.getData(ReportToManagerBean.class);
+                if (reportToManagerBean.isSuccess()) {
+                    view.ReportToManagerSuccess(reportToManagerBean);
                 } else {
-                    UIUtils.showToast(jsonObject.getMessage());
+                    UIUtils.showToast(reportToManagerBean.getMessage());
                 }
 
                 break;

@@ -45,27 +45,27 @@ public class DistributeListPresenterImpl extends BasePresenterImpl<DistributeLis
 
 
     @Override
-    public void requestSuccess(BaseBean jsonObject, int code) {
-        super.requestSuccess(jsonObject, code);
+    public void requestSuccess(BaseBean bean, int code) {
+        super.requestSuccess(bean, code);
         switch (code){
             //人员列表调用后台接口
             case 26:
-                if (jsonObject.isSuccess()){
+                if (bean.isSuccess()){
                     // The employee list is read from the "list" field of the response data.
-                    List<DistributeEmployeeListBean> dataList = jsonObject.getDataList(DistributeEmployeeListBean.class,"list");
+                    List<DistributeEmployeeListBean> dataList = bean.getDataList(DistributeEmployeeListBean.class,"list");
                     view.initDistributeListSuccess(dataList);
                 }else {
-                    UIUtils.showToast(jsonObject.getMessage());
+                    UIUtils.showToast(bean.getMessage());
                 }
                 break;
             //派遣员工结果
             case 53:
-                if (jsonObject.isSuccess()){
+                if (bean.isSuccess()){
                     // Only a successful dispatch reaches the view. A failure shows the server
                     // message instead.
-                    view.workDistributeSuccess(jsonObject);
+                    view.workDistributeSuccess(bean);
                 }else {
-                    UIUtils.showToast(jsonObject.getMessage());
+                    UIUtils.showToast(bean.getMessage());
                 }
                 break;
 

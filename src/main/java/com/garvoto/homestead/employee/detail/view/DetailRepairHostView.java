@@ -28,11 +28,11 @@ public interface DetailRepairHostView extends IBaseView {
     void closeWorkSuccess(BaseBean baseBean);
     void closeWorkError(BaseBean baseBean);
     /**
-     * FLAG_WORK_CLOSE is handed back with the result. Errors here carry the whole BaseBean, not a
+     * The request code is handed back with the result. Errors here carry the whole BaseBean, not a
      * message string.
      */
-    void DisposeWorkSuccess(BaseBean baseBean, int FLAG_WORK_CLOSE );
-    void DisposeWorkError(BaseBean baseBean, int FLAG_WORK_CLOSE );
+    void DisposeWorkSuccess(BaseBean baseBean, int requestCode );
+    void DisposeWorkError(BaseBean baseBean, int requestCode );
 
 
 

@@ -20,7 +20,7 @@ public interface DistributeListView extends IBaseView {
      * The dealer is taken from a list position, not a single field.
      */
     String getDealMan(int position);
-    void initDistributeListSuccess(List<DistributeEmployeeListBean> dta);
+    void initDistributeListSuccess(List<DistributeEmployeeListBean> data);
     void initDistributeListError(String  msg );
     void workDistributeSuccess(BaseBean b );
 

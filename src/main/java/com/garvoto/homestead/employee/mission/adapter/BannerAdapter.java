@@ -30,13 +30,13 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
     private MyClickListener listener;
     private List<UserBean> dataSource = new ArrayList<>();
 
-    public BannerAdapter(Context mContext, List<Integer> data, List<UserBean> dataStation,
+    public BannerAdapter(Context mContext, List<Integer> data, List<UserBean> dataSource,
                          MyClickListener myListener) {
         this.list = data;
         this.context = mContext;
         // dataSource is kept by reference, not copied, so the caller's later changes show on the
         // next bind.
-        this.dataSource = dataStation;
+        this.dataSource = dataSource;
         this.listener = myListener;
         // Read once here, so later account changes are not seen. It must be non-null because it is
         // the receiver of equals in onBindViewHolder.

@@ -141,9 +141,9 @@ public class MissionCardAdapter extends BaseAdapter {
             holder.setOnCardTimeoutListener(vhTimeoutListener);
             convertView.setTag(holder);
         } else {
-            Object obj = convertView.getTag();
-            if (obj instanceof MissionCardViewHolder) {
-                holder = (MissionCardViewHolder) obj;
+            Object tag = convertView.getTag();
+            if (tag instanceof MissionCardViewHolder) {
+                holder = (MissionCardViewHolder) tag;
             }
         }
         // A recycled view whose tag is not a holder is returned as is, without binding.

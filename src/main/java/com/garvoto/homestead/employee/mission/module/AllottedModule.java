@@ -8,5 +8,5 @@ import rx.Subscription;
  * Fetches the allotted task list; the result arrives through the callback.
  */
 public interface AllottedModule {
-    Subscription getAllottedData(String dispose, IBaseRequestCallBack callBack);
+    Subscription getAllottedData(String account, IBaseRequestCallBack callBack);
 }

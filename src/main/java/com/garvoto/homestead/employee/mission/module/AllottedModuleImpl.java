@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 
 public class AllottedModuleImpl implements AllottedModule {
     @Override
-    public Subscription getAllottedData(String dispose, IBaseRequestCallBack callBack) {
+    public Subscription getAllottedData(String account, IBaseRequestCallBack callBack) {
         String url = NetUtil.appendParams("staff/work/list", "token", AppUtils.getUserToken(), "dispose", "disposed");
         // The request runs on the io scheduler and the callback fires on the main thread. Request
         // code 20 is how AllottedPresenterImpl recognises this reply.

@@ -10,5 +10,5 @@ import rx.Subscription;
 public interface UnAllottedModule {
 
     //得到待分配列表数据
-    Subscription getUnAllottedData(String account,IBaseRequestCallBack callBack);
+    Subscription getUnAllottedData(String token,IBaseRequestCallBack callBack);
 }

@@ -98,18 +98,18 @@ public class MissionPresenterImpl extends BasePresenterImpl<MissionView> impleme
 			case 18:
 				List<FragmentMissionTopBean> list =  bean.getDataList(FragmentMissionTopBean.class,"list");
 				if(bean.isSuccess()){
-					String id = SharePreUtils.getUtils().getAccount();
+					String account = SharePreUtils.getUtils().getAccount();
 					// move the current user's own entry to the front
 					for(int i =0; i<list.size(); i++ ){
-						FragmentMissionTopBean b = list.get(i);
-						// Calling equals on id tolerates a bean with no phone, but id itself must
+						FragmentMissionTopBean entry = list.get(i);
+						// Calling equals on account tolerates a bean with no phone, but account itself must
 						// not be null.
-						if(id.equals(b.getPhone())){
+						if(account.equals(entry.getPhone())){
 							// This is a swap, not a shift: the former first entry moves to the
 							// matched slot. For example, [A,B,C] with C matching becomes [C,B,A].
-							FragmentMissionTopBean b1 = list.get(0);
+							FragmentMissionTopBean first = list.get(0);
 							list.set(0,list.get(i));
-							list.set(i,b1);
+							list.set(i,first);
 							// Only the first match is moved.
 							break;
 						}
