@@ -523,13 +523,13 @@ public class ActivityDetailRepairHost extends QMBaseActivity<DetailRepairHostPre
         // Request codes 52, 53 and 54 set the local status to 2, 3 and 4 without reloading; other
         // codes keep it. The button is refreshed either way, and status 4 hides it.
         switch (requestCode){
-            case 52:
+            case Constants.RequestCode_ConfirmWork:
                 complaintBean.setStatus(2);
                 break;
-            case 53:
+            case Constants.RequestCode_DispatchWork:
                 complaintBean.setStatus(3);
                 break;
-            case 54:
+            case Constants.RequestCode_FinishWork:
                 complaintBean.setStatus(4);
                 break;
             default:

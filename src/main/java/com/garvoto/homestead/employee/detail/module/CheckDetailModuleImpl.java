@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -26,7 +27,7 @@ public class CheckDetailModuleImpl implements CheckDetailModule{
         params.put("tips", tips);
         Retrofit retrofit = RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit();
         Api api = retrofit.create(Api.class);
-        int requestCode = 29;
+        int requestCode = Constants.RequestCode_checkDetailSubmit;
         // The network call runs on the io scheduler. The callback is delivered on the Android main
         // thread, so it may touch views.
         return api.checkDetailSubmit(params).subscribeOn(Schedulers.io())

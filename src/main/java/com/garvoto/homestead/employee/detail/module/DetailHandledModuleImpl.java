@@ -6,6 +6,7 @@ import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import retrofit2.Retrofit;
 import rx.Subscription;
@@ -26,8 +27,8 @@ public class DetailHandledModuleImpl implements DetailHandledModule {
 		String url = NetUtil.appendParams("staff/work/details", "token", token, "type_flag", typeFlag,
 				"id", id);
 		// Only a typeFlag of exactly "estate" yields 51. Every other value yields 50.
-		int requestCode = typeFlag.equals("estate") ? 51 :
-				50;
+		int requestCode = typeFlag.equals("estate") ? Constants.RequestCode_HouseCheck :
+				Constants.RequestCode_RepairCompliant;
 		Retrofit retrofit = RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit();
 		Api api = retrofit.create(Api.class);
 		return api.workDetails(url).subscribeOn(Schedulers.io())

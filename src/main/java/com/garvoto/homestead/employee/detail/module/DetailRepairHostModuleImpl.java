@@ -8,6 +8,7 @@ import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -27,8 +28,8 @@ public class DetailRepairHostModuleImpl implements DetailRepairHostModule {
 		String url = NetUtil.appendParams("staff/work/details", "token", token, "type_flag", typeFlag,
 				"id", id);
 		// Matches DetailHandledModuleImpl: "estate" gives 51, anything else gives 50.
-		int requestCode = typeFlag.equals("estate") ? 51 :
-				50;
+		int requestCode = typeFlag.equals("estate") ? Constants.RequestCode_HouseCheck :
+				Constants.RequestCode_RepairCompliant;
 		Retrofit retrofit = RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit();
 		Api api = retrofit.create(Api.class);
 		return api.workDetails(url).subscribeOn(Schedulers.io())
@@ -49,15 +50,15 @@ public class DetailRepairHostModuleImpl implements DetailRepairHostModule {
 		int requestCode = 0;
 		switch (status) {
 			case "confirm":
-				requestCode = 52;
+				requestCode = Constants.RequestCode_ConfirmWork;
 				break;
 			// 53 is also the code DistributeListModuleImpl.workDistribute uses for the same
 			// dispatch request. Results from either path look alike to the callback.
 			case "dispatch":
-				requestCode = 53;
+				requestCode = Constants.RequestCode_DispatchWork;
 				break;
 			case "finish":
-				requestCode = 54;
+				requestCode = Constants.RequestCode_FinishWork;
 				break;
 		}
 		Retrofit retrofit = RetrofitManager.getInstance(HostType.MAIN_HOST).getRetrofit();
@@ -82,7 +83,7 @@ public class DetailRepairHostModuleImpl implements DetailRepairHostModule {
 		Api api = retrofit.create(Api.class);
 		return api.RecordKeeping(params).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseSubscriber<>(back, 24));
+				.subscribe(new BaseSubscriber<>(back, Constants.RequestCode_recordKeeping));
 	}
 
 	@Override
@@ -96,7 +97,7 @@ public class DetailRepairHostModuleImpl implements DetailRepairHostModule {
 		Api api = retrofit.create(Api.class);
 		return api.ReportToManager(params).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseSubscriber<>(back, 25));
+				.subscribe(new BaseSubscriber<>(back, Constants.RequestCode_reportToManager));
 	}
 
 	/**
@@ -111,6 +112,6 @@ public class DetailRepairHostModuleImpl implements DetailRepairHostModule {
 		Api api = retrofit.create(Api.class);
 		return api.post("staff/work/cancel", params).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseSubscriber<>(back, 46));
+				.subscribe(new BaseSubscriber<>(back, Constants.RequestCode_CloseWork));
 	}
 }

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -32,7 +33,7 @@ public class DetailUnhandledWorkerModuleImpl implements DetailUnhandledWorkerMod
 		Api api = retrofit.create(Api.class);
 		return api.initDetailUnhandledWorker(params).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseSubscriber<>(back, 30));
+				.subscribe(new BaseSubscriber<>(back, Constants.RequestCode_initDetailUnhandledWorker));
 	}
 
 	/**
@@ -51,6 +52,6 @@ public class DetailUnhandledWorkerModuleImpl implements DetailUnhandledWorkerMod
 		// Request runs on the io scheduler, and the callback runs on the main thread.
 		return api.DealList(params).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseSubscriber<>(back, 31));
+				.subscribe(new BaseSubscriber<>(back, Constants.RequestCode_dealList));
 	}
 }

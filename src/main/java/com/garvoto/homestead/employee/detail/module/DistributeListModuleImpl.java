@@ -8,6 +8,7 @@ import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import java.util.HashMap;
 
@@ -33,7 +34,7 @@ public class DistributeListModuleImpl implements DistributeListModule {
 		Api api = retrofit.create(Api.class);
 		return api.initDistributeList(url).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseSubscriber<>(back, 26));
+				.subscribe(new BaseSubscriber<>(back, Constants.RequestCode_distributeList));
 	}
 
 	/**
@@ -53,6 +54,6 @@ public class DistributeListModuleImpl implements DistributeListModule {
 		// Uses code 53, the same code disposeWork gives a dispatch.
 		return api.disposeWork(params).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseSubscriber<>(back, 53));
+				.subscribe(new BaseSubscriber<>(back, Constants.RequestCode_DispatchWork));
 	}
 }

@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.detail.presenter;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.CheckDetailBean;
 import com.garvoto.homestead.employee.detail.DetailPpw;
 import com.garvoto.homestead.employee.detail.module.CheckDetailModule;
@@ -37,7 +38,7 @@ public class CheckDetailPresenterImpl extends BasePresenterImpl<CheckDetailView>
         // Only code 29 is handled here. Every other code is seen by the base class alone.
         switch (code){
             //查房提交结果
-            case 29:
+            case Constants.RequestCode_checkDetailSubmit:
                 if (bean.isSuccess()){
                     view.CheckDetailSuccess(bean);
                 }else {
@@ -54,7 +55,7 @@ public class CheckDetailPresenterImpl extends BasePresenterImpl<CheckDetailView>
     public void requestError(String msg, int code) {
         super.requestError(msg, code);
         switch (code){
-            case 29:
+            case Constants.RequestCode_checkDetailSubmit:
                 UIUtils.showToast(msg);
                 break;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.bean.DetailHouseCheckBean;
 import com.garvoto.homestead.employee.bean.DetailRepairComplaintBean;
@@ -85,7 +86,7 @@ public class DetailHandledPresenterImpl extends BasePresenterImpl<DetailHandledV
         super.requestSuccess(baseBean, code);
         switch (code) {
             //查看报修投诉
-            case 50:
+            case Constants.RequestCode_RepairCompliant:
                 if (baseBean.isSuccess()) {
                    // The detail data is read from the "details" field of the response.
                    DetailRepairComplaintBean bean = baseBean.getData(DetailRepairComplaintBean.class,"details");
@@ -95,7 +96,7 @@ public class DetailHandledPresenterImpl extends BasePresenterImpl<DetailHandledV
                 }
                 break;
             //查房详情
-            case 51:
+            case Constants.RequestCode_HouseCheck:
                 if (baseBean.isSuccess()) {
                     DetailHouseCheckBean data = baseBean.getData(DetailHouseCheckBean.class,"details");
                     view.DetailHouseCheckSuccess(data);
@@ -105,7 +106,7 @@ public class DetailHandledPresenterImpl extends BasePresenterImpl<DetailHandledV
                 break;
 
             //项目未处理，記錄存档
-            case 24:
+            case Constants.RequestCode_recordKeeping:
                 // Codes 24 and 25 convert the whole response into their own bean. They then check
                 // success on that bean, not on baseBean.
                 RecordKeepingBean recordKeepingBean = baseBean.getData(RecordKeepingBean.class);
@@ -119,7 +120,7 @@ public class DetailHandledPresenterImpl extends BasePresenterImpl<DetailHandledV
                 break;
 
                 //项目未处理，報告店務經理
-            case 25:
+            case Constants.RequestCode_reportToManager:
                 ReportToManagerBean reportToManagerBean = baseBean.getData(ReportToManagerBean.class);
                 if (reportToManagerBean.isSuccess()) {
                     view.ReportToManagerSuccess(reportToManagerBean);

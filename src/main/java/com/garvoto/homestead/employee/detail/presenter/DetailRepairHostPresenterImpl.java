@@ -5,6 +5,7 @@ import android.content.Context;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.bean.DetailHouseCheckBean;
 import com.garvoto.homestead.employee.bean.DetailRepairComplaintBean;
@@ -87,7 +88,7 @@ public class DetailRepairHostPresenterImpl extends BasePresenterImpl<DetailRepai
         switch (code) {
 
             //查看房数
-            case 51:
+            case Constants.RequestCode_HouseCheck:
                 if (baseBean.isSuccess()) {
                     DetailHouseCheckBean bean = baseBean.getData(DetailHouseCheckBean.class,"details");
                     view.DetailHouseCheckSuccess(bean);
@@ -96,7 +97,7 @@ public class DetailRepairHostPresenterImpl extends BasePresenterImpl<DetailRepai
                 }
                 break;
             //查看处理结果
-                case 50:
+                case Constants.RequestCode_RepairCompliant:
             if (baseBean.isSuccess()) {
                 DetailRepairComplaintBean bean = baseBean.getData(DetailRepairComplaintBean.class,"details");
                 view.DetailRepairComplaintSuccess(bean);
@@ -105,7 +106,7 @@ public class DetailRepairHostPresenterImpl extends BasePresenterImpl<DetailRepai
             }
             break;
             //关闭工单处理结果
-            case 46:
+            case Constants.RequestCode_CloseWork:
 
                 // Only the close reply checks that the view is still attached. The other branches
                 // call it directly.
@@ -120,12 +121,12 @@ public class DetailRepairHostPresenterImpl extends BasePresenterImpl<DetailRepai
                 break;
 
             //项目处理结果
-            case 52:
+            case Constants.RequestCode_ConfirmWork:
             // Codes 52, 53 and 54 share one branch. The view receives the code to tell them apart.
             // DisposeWorkSuccess is called whether or not the request succeeded, so the view must
             // check isSuccess itself.
-            case 53:
-            case 54:
+            case Constants.RequestCode_DispatchWork:
+            case Constants.RequestCode_FinishWork:
 
                 if (baseBean.isSuccess()){
                     view.DisposeWorkSuccess(baseBean,code);
@@ -135,7 +136,7 @@ public class DetailRepairHostPresenterImpl extends BasePresenterImpl<DetailRepai
                 break;
 
             //项目未处理，記錄存档
-            case 24:
+            case Constants.RequestCode_recordKeeping:
                 // Codes 24 and 25 convert the whole response into their own bean and read success
                 // from that bean.
                 RecordKeepingBean recordKeepingBean = baseBean.getData(RecordKeepingBean.class);
@@ -149,7 +150,7 @@ public class DetailRepairHostPresenterImpl extends BasePresenterImpl<DetailRepai
                 break;
 
             //项目未处理，報告店務經理
-            case 25:
+            case Constants.RequestCode_reportToManager:
                 ReportToManagerBean reportToManagerBean = baseBean.getData(ReportToManagerBean.class);
                 if (reportToManagerBean.isSuccess()) {
                     view.ReportToManagerSuccess(reportToManagerBean);

@@ -4,6 +4,7 @@ import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.DetailUnhandledWorkerBean;
 import com.garvoto.homestead.employee.bean.RecordKeepingBean;
 import com.garvoto.homestead.employee.detail.DetailPpw;
@@ -53,7 +54,7 @@ public class DetailUnhandledWorkerPresenterImpl extends BasePresenterImpl<Detail
         super.requestSuccess(jsonObject, code);
         switch (code){
             //未返工详细调用后台接口
-            case 30:
+            case Constants.RequestCode_initDetailUnhandledWorker:
                 // The whole response is mapped onto the bean, and success and message are read
                 // from its fields.
                 DetailUnhandledWorkerBean bean =new Gson().fromJson(jsonObject,DetailUnhandledWorkerBean.class);
@@ -64,7 +65,7 @@ public class DetailUnhandledWorkerPresenterImpl extends BasePresenterImpl<Detail
                 }
                 break;
             //记录存档调用后台接口
-            case 31:
+            case Constants.RequestCode_dealList:
                 // A failed reply still parses. Only the toast shows the server message.
                 RecordKeepingBean recordKeepingBean = new Gson().fromJson(jsonObject,RecordKeepingBean.class);
                 if (recordKeepingBean.isSuccess()){
@@ -81,11 +82,11 @@ public class DetailUnhandledWorkerPresenterImpl extends BasePresenterImpl<Detail
         super.requestError(msg, code);
         // Only codes 30 and 31 show an error toast. Any other code reaches the base class alone.
         switch (code){
-            case 30:
+            case Constants.RequestCode_initDetailUnhandledWorker:
                 UIUtils.showToast(msg);
                 break;
 
-            case 31:
+            case Constants.RequestCode_dealList:
                 UIUtils.showToast(msg);
                 break;
 

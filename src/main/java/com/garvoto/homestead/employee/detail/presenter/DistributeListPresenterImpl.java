@@ -5,6 +5,7 @@ import android.view.View;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.DistributeEmployeeListBean;
 import com.garvoto.homestead.employee.detail.module.DistributeListModule;
 import com.garvoto.homestead.employee.detail.module.DistributeListModuleImpl;
@@ -49,7 +50,7 @@ public class DistributeListPresenterImpl extends BasePresenterImpl<DistributeLis
         super.requestSuccess(bean, code);
         switch (code){
             //人员列表调用后台接口
-            case 26:
+            case Constants.RequestCode_distributeList:
                 if (bean.isSuccess()){
                     // The employee list is read from the "list" field of the response data.
                     List<DistributeEmployeeListBean> dataList = bean.getDataList(DistributeEmployeeListBean.class,"list");
@@ -59,7 +60,7 @@ public class DistributeListPresenterImpl extends BasePresenterImpl<DistributeLis
                 }
                 break;
             //派遣员工结果
-            case 53:
+            case Constants.RequestCode_DispatchWork:
                 if (bean.isSuccess()){
                     // Only a successful dispatch reaches the view. A failure shows the server
                     // message instead.
@@ -78,10 +79,10 @@ public class DistributeListPresenterImpl extends BasePresenterImpl<DistributeLis
         // Error toasts are shown for codes 26 and 53 only. Any other code reaches the base class
         // alone.
         switch (code){
-            case 26:
+            case Constants.RequestCode_distributeList:
                 UIUtils.showToast(msg);
                 break;
-            case 53:
+            case Constants.RequestCode_DispatchWork:
                 UIUtils.showToast(msg);
                 break;
         }

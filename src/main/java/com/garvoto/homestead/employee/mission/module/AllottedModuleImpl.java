@@ -7,6 +7,7 @@ import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -24,6 +25,6 @@ public class AllottedModuleImpl implements AllottedModule {
                 .unAllotted(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 20));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_Allotted));
     }
 }

@@ -13,6 +13,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.InitDoorsBean;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class HomeModuleImpl implements HomeModule {
                 .initMissionData(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 18));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_initMissionData));
     }
 
     @Override
@@ -58,7 +59,7 @@ public class HomeModuleImpl implements HomeModule {
                 .ChangeStatus(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 32));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_changeStatus));
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
 import com.garvoto.homestead.employee.Api;
+import com.garvoto.homestead.employee.Constants;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -25,6 +26,6 @@ public class UnAllottedModuleImpl implements UnAllottedModule {
                 .unAllotted(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(callBack, 4));
+                .subscribe(new BaseSubscriber(callBack, Constants.RequestCode_UnAllotted));
     }
 }

@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.mission.presenter;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.IMissionCardBean;
 import com.garvoto.homestead.employee.bean.MissionCardBean;
 import com.garvoto.homestead.employee.bean.WorkerUntreatedBean;
@@ -41,7 +42,7 @@ public class MissionCardPresenterImpl extends BasePresenterImpl<MissionCardView>
     public void requestSuccess(BaseBean bean, int requestCode) {
         super.requestSuccess(bean, requestCode);
         switch (requestCode){
-            case 4:
+            case Constants.RequestCode_MissionCard:
                 if(bean.isSuccess()){
                     ArrayList<IMissionCardBean> list=new ArrayList<>(bean.getDataList(MissionCardBean.class,"list"));
                     if(view!=null){
@@ -53,7 +54,7 @@ public class MissionCardPresenterImpl extends BasePresenterImpl<MissionCardView>
                 break;
             // Code 45 parses WorkerUntreatedBean entries but feeds them to the same view method as
             // mission cards.
-            case 45:
+            case Constants.RequestCode_Worker_UnAllotted:
                 if(bean.isSuccess()){
                     ArrayList<IMissionCardBean> list=new ArrayList<>(bean.getDataList(WorkerUntreatedBean.class,"list"));
                     if(view!=null){
@@ -70,7 +71,7 @@ public class MissionCardPresenterImpl extends BasePresenterImpl<MissionCardView>
     public void requestError(String errorInfo, int requestCode) {
         super.requestError(errorInfo, requestCode);
         // Only mission card errors reach the view; other codes get only the base handling.
-        if(requestCode== 4){
+        if(requestCode== Constants.RequestCode_MissionCard){
             if(view!=null)view.getDataError(errorInfo);
         }
     }

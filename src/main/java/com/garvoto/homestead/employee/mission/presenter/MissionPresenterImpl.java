@@ -9,6 +9,7 @@ import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.base.BasePopWindow;
 import com.garvoto.homestead.employee.bean.ChangeStatusBean;
@@ -95,7 +96,7 @@ public class MissionPresenterImpl extends BasePresenterImpl<MissionView> impleme
 	public void requestSuccess(BaseBean bean, int requestCode) {
 		super.requestSuccess(bean, requestCode);
 		switch (requestCode){
-			case 18:
+			case Constants.RequestCode_initMissionData:
 				List<FragmentMissionTopBean> list =  bean.getDataList(FragmentMissionTopBean.class,"list");
 				if(bean.isSuccess()){
 					String account = SharePreUtils.getUtils().getAccount();
@@ -119,7 +120,7 @@ public class MissionPresenterImpl extends BasePresenterImpl<MissionView> impleme
 					UIUtils.showToast(bean.getMessage());
 				}
 				break;
-			case 32:
+			case Constants.RequestCode_changeStatus:
 				// For a status change, success and message come from the nested ChangeStatusBean,
 				// not from the outer bean.
 				ChangeStatusBean statusBean = bean.getData(ChangeStatusBean.class);
@@ -136,13 +137,13 @@ public class MissionPresenterImpl extends BasePresenterImpl<MissionView> impleme
 	public void requestError(String errorInfo, int requestCode) {
 		super.requestError(errorInfo, requestCode);
 		switch (requestCode){
-			case 18:
+			case Constants.RequestCode_initMissionData:
 				UIUtils.showToast(errorInfo);
 				// Only the staff list failure is also passed on to the view; a status failure is
 				// just toasted.
 				view.refreshMissionDataFailed(errorInfo);
 				break;
-			case 32:
+			case Constants.RequestCode_changeStatus:
 				UIUtils.showToast(errorInfo);
 				break;
 		}

@@ -4,6 +4,7 @@ import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.SharePreUtils;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.UnAllottedBean;
 import com.garvoto.homestead.employee.mission.module.UnAllottedModule;
 import com.garvoto.homestead.employee.mission.module.UnAllottedModuleImpl;
@@ -31,7 +32,7 @@ public class UnAllottedPresenterImpl extends BasePresenterImpl<UnAllottedView> i
         super.requestSuccess(bean, requestCode);
         // Code 4 is the undisposed list request from UnAllottedModuleImpl. Errors are left to the
         // base class.
-        if(requestCode==4){
+        if(requestCode==Constants.RequestCode_UnAllotted){
             if(bean.isSuccess()){
                 List<UnAllottedBean> list=bean.getDataList(UnAllottedBean.class,"list");
                 view.refreshUnAllottedCardList(list);
