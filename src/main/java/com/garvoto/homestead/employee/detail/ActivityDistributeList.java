@@ -103,7 +103,7 @@ public class ActivityDistributeList extends QMBaseActivity<DistributeListPresent
     public void onPullLoadMore() { // 上推加载更多
         super.onPullLoadMore();
         // Advances by pageSize rows: the second load starts at row 10, the third at 20.
-        startRow += 10;
+        startRow += pageSize;
         mPresenter.initDistributeList();
     }
 
@@ -173,7 +173,7 @@ public class ActivityDistributeList extends QMBaseActivity<DistributeListPresent
         UIUtils.showToast(e);
         // The indicators end as after a reply; a failed load-more's rows are asked for again by
         // the next one (after a failed refresh the offset is already 0).
-        if (startRow > 0) startRow -= 10;
+        if (startRow > 0) startRow -= pageSize;
         refreshCompleted();
         loadMoreCompleted();
     }

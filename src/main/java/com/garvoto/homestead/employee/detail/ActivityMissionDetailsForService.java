@@ -49,6 +49,7 @@ import com.garvoto.homestead.employee.communitys.widgets.NineGridDetailView;
 import com.garvoto.homestead.employee.detail.adapter.TrackDetailsAdapter;
 import com.garvoto.homestead.employee.detail.presenter.DetailRepairHostPresenterImpl;
 import com.garvoto.homestead.employee.detail.view.DetailRepairHostView;
+import com.garvoto.homestead.employee.mission.FragmentMissionCard;
 import com.garvoto.homestead.employee.mission.adapter.MissionCardAdapter;
 import com.garvoto.homestead.employee.mission.adapter.MissionCardViewHolder;
 import com.garvoto.homestead.employee.popupwindow.BasePopupWindow;
@@ -173,7 +174,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
 
     private List<String> audioList = new LinkedList<>();
 
-    private int operation = 0;//给上一个界面bean的更新标记。0是不更新, 1是删除, 2是更新
+    private int operation = FragmentMissionCard.OPERA_NONE;//给上一个界面bean的更新标记。0是不更新, 1是删除, 2是更新
 
     @OnClick({R.id.fl_back, R.id.distribution_submit, R.id.tv_close, R.id.tv_trace_switch, R.id.ll_collapse})
     public void onViewClicked(View view) {
@@ -189,7 +190,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
                         .setCountDownTime(5)
                         .setTitleText("确定关闭工单吗？")
                         .setContentText("为了工作良好地展开，请您谨慎执行此项操作。")
-                        .setButtonShow(3)
+                        .setButtonShow(BasePopupWindow.BUTTON_OK_NO)
                         .setOkText("执意关闭")
                         .setNoText("我再想想")
                         .setOnButtons(new BasePopupWindow.IOnButtons() {
@@ -621,7 +622,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
     public void DisposeWorkSuccess(BaseBean bean, int requestCode) {
         // 2 makes setupResultData return the updated cardBean. The reload then refreshes both the
         // page and that bean's status.
-        operation = 2;
+        operation = FragmentMissionCard.OPERA_UPDATE;
         // 重新赋值刷新
         mPresenter.initDetailRepairHost();
     }
@@ -635,7 +636,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
     public void closeWorkSuccess(BaseBean bean) {
         UIUtils.showToast("工单已关闭");
         // As after a dispose, the reload refreshes the page and cardBean, which goes back.
-        operation = 2;
+        operation = FragmentMissionCard.OPERA_UPDATE;
         mPresenter.initDetailRepairHost();
     }
 
@@ -717,7 +718,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
         super.onActivityResult(requestCode, resultCode, data);
         // A successful distribution changes the order, so it is marked for update and reloaded.
         if (resultCode == RESULT_OK && requestCode == REQ_CODE) {
-            operation = 2;
+            operation = FragmentMissionCard.OPERA_UPDATE;
 
             // 重新赋值刷新
             mPresenter.initDetailRepairHost();
@@ -750,7 +751,7 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
         // Only a worker's unconfirmed order (status 1) whose remaining time has run out is marked
         // for removal. A later update can overwrite this, since operation then becomes 2.
         if (JobUtil.isWorker(selfJobId) && bean.getStatus() == 1 && bean.getOrderRemainTime() <= 0) {
-            operation = 1;
+            operation = FragmentMissionCard.OPERA_DELETE;
         }
     }
 
@@ -765,11 +766,11 @@ public class ActivityMissionDetailsForService extends QMBaseActivity<DetailRepai
         int code = RESULT_CANCELED;
 
         switch (operation) {
-            case 1:
+            case FragmentMissionCard.OPERA_DELETE:
                 intent.putExtra("delete_id", cardBean.getId());
                 code = RESULT_OK;
                 break;
-            case 2:
+            case FragmentMissionCard.OPERA_UPDATE:
                 intent.putExtra("update_card_bean", cardBean);
                 code = RESULT_OK;
                 break;

@@ -170,16 +170,16 @@ public class FragmentMission extends QMBaseFragment<MissionPresenterImpl> implem
         selfJob = JobUtil.loadSelfJob();
         String identity = "";
         switch (selfJob) {
-            case 1:
+            case JobUtil.JOB_MANAGER:
                 identity = "manager";
                 break;
-            case 2:
+            case JobUtil.JOB_CUSTOMER_SERVICE:
                 identity = "service";
                 break;
-            case 3:
+            case JobUtil.JOB_MAINTAINER:
                 identity = "maintainer";
                 break;
-            case 4:
+            case JobUtil.JOB_CLEANER:
                 identity = "cleaner";
                 break;
             default:
