@@ -1,22 +1,11 @@
 package com.garvoto.homestead.employee.detail;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import ch.ielse.view.imagewatcher.ImageWatcher;
-
 import com.garvoto.homestead.employee.R;
-import com.garvoto.homestead.employee.communitys.widgets.NineGridDetailView;
-import com.garvoto.homestead.employee.widget.CircleImageView;
-import com.garvoto.homestead.employee.widget.CircleTimer.CountDownCircleProgressView;
 
 /**
  * Wires every bound field of the activity to its view in the layout. A missing id fails during
@@ -28,11 +17,11 @@ public class ActivityDetailUnhandledWorker$$ViewBinder<T extends ActivityDetailU
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    target.fl_iv_right = ((FrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.fl_iv_right, "field 'fl_iv_right'"), R.id.fl_iv_right, "field 'fl_iv_right'"));
+    target.fl_iv_right = finder.castView(finder.findRequiredView(source, R.id.fl_iv_right, "field 'fl_iv_right'"), R.id.fl_iv_right, "field 'fl_iv_right'");
     // A view that carries both a field and a click handler is looked up once. That same view is
     // used for the cast and for the listener.
-    View view = (View)finder.findRequiredView(source, R.id.fl_back, "field 'fl_back' and method 'onViewClicked'");
-    target.fl_back = ((FrameLayout)finder.castView(view, R.id.fl_back, "field 'fl_back'"));
+    View view = finder.findRequiredView(source, R.id.fl_back, "field 'fl_back' and method 'onViewClicked'");
+    target.fl_back = finder.castView(view, R.id.fl_back, "field 'fl_back'");
     // The debouncing listener ignores a further click until the main thread has run its re-enable
     // post. A double tap on back or submit is therefore handled once.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -45,19 +34,19 @@ public class ActivityDetailUnhandledWorker$$ViewBinder<T extends ActivityDetailU
     });
     // Each cast checks the view type against the field. A layout change to another widget class
     // fails here instead of at first use.
-    target.tv_career = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_career, "field 'tv_career'"), R.id.tv_career, "field 'tv_career'"));
-    target.tvTime = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'"));
-    target.countDownCircleProgressView = ((CountDownCircleProgressView)finder.castView((View)finder.findRequiredView(source, R.id.countDownCircleProgressView, "field 'countDownCircleProgressView'"), R.id.countDownCircleProgressView, "field 'countDownCircleProgressView'"));
-    target.civ_header_img = ((CircleImageView)finder.castView((View)finder.findRequiredView(source, R.id.civ_header_img, "field 'civ_header_img'"), R.id.civ_header_img, "field 'civ_header_img'"));
-    target.tv_button_card_name = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_button_card_name, "field 'tv_button_card_name'"), R.id.tv_button_card_name, "field 'tv_button_card_name'"));
-    target.tv_button_card_tel = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_button_card_tel, "field 'tv_button_card_tel'"), R.id.tv_button_card_tel, "field 'tv_button_card_tel'"));
-    target.tv_button_card_addr = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_button_card_addr, "field 'tv_button_card_addr'"), R.id.tv_button_card_addr, "field 'tv_button_card_addr'"));
-    target.tv_date_time = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_date_time, "field 'tv_date_time'"), R.id.tv_date_time, "field 'tv_date_time'"));
-    target.tv_location = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_location, "field 'tv_location'"), R.id.tv_location, "field 'tv_location'"));
-    target.tv_content = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'"));
+    target.tv_career = finder.castView(finder.findRequiredView(source, R.id.tv_career, "field 'tv_career'"), R.id.tv_career, "field 'tv_career'");
+    target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
+    target.countDownCircleProgressView = finder.castView(finder.findRequiredView(source, R.id.countDownCircleProgressView, "field 'countDownCircleProgressView'"), R.id.countDownCircleProgressView, "field 'countDownCircleProgressView'");
+    target.civ_header_img = finder.castView(finder.findRequiredView(source, R.id.civ_header_img, "field 'civ_header_img'"), R.id.civ_header_img, "field 'civ_header_img'");
+    target.tv_button_card_name = finder.castView(finder.findRequiredView(source, R.id.tv_button_card_name, "field 'tv_button_card_name'"), R.id.tv_button_card_name, "field 'tv_button_card_name'");
+    target.tv_button_card_tel = finder.castView(finder.findRequiredView(source, R.id.tv_button_card_tel, "field 'tv_button_card_tel'"), R.id.tv_button_card_tel, "field 'tv_button_card_tel'");
+    target.tv_button_card_addr = finder.castView(finder.findRequiredView(source, R.id.tv_button_card_addr, "field 'tv_button_card_addr'"), R.id.tv_button_card_addr, "field 'tv_button_card_addr'");
+    target.tv_date_time = finder.castView(finder.findRequiredView(source, R.id.tv_date_time, "field 'tv_date_time'"), R.id.tv_date_time, "field 'tv_date_time'");
+    target.tv_location = finder.castView(finder.findRequiredView(source, R.id.tv_location, "field 'tv_location'"), R.id.tv_location, "field 'tv_location'");
+    target.tv_content = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'");
     // Submit routes to the same onViewClicked handler as back; the view id picks the branch.
-    View view1 = (View)finder.findRequiredView(source, R.id.distribution_submit, "field 'distribution_submit' and method 'onViewClicked'");
-    target.distribution_submit = ((RelativeLayout)finder.castView(view1, R.id.distribution_submit, "field 'distribution_submit'"));
+    View view1 = finder.findRequiredView(source, R.id.distribution_submit, "field 'distribution_submit' and method 'onViewClicked'");
+    target.distribution_submit = finder.castView(view1, R.id.distribution_submit, "field 'distribution_submit'");
     view1.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -66,20 +55,20 @@ public class ActivityDetailUnhandledWorker$$ViewBinder<T extends ActivityDetailU
         target.onViewClicked(clickedView);
       }
     });
-    target.nine_grid_view = ((NineGridDetailView)finder.castView((View)finder.findRequiredView(source, R.id.nine_grid_view, "field 'nine_grid_view'"), R.id.nine_grid_view, "field 'nine_grid_view'"));
-    target.nine_video_grid_view = ((NineGridDetailView)finder.castView((View)finder.findRequiredView(source, R.id.nine_video_grid_view, "field 'nine_video_grid_view'"), R.id.nine_video_grid_view, "field 'nine_video_grid_view'"));
-    target.nine_audio_grid_view = ((NineGridDetailView)finder.castView((View)finder.findRequiredView(source, R.id.nine_audio_grid_view, "field 'nine_audio_grid_view'"), R.id.nine_audio_grid_view, "field 'nine_audio_grid_view'"));
-    target.image_watcher = ((ImageWatcher)finder.castView((View)finder.findRequiredView(source, R.id.image_watcher, "field 'image_watcher'"), R.id.image_watcher, "field 'image_watcher'"));
-    target.iv_submit_bg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_submit_bg, "field 'iv_submit_bg'"), R.id.iv_submit_bg, "field 'iv_submit_bg'"));
-    target.iv_bg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_bg, "field 'iv_bg'"), R.id.iv_bg, "field 'iv_bg'"));
-    target.tv_location_txt = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_location_txt, "field 'tv_location_txt'"), R.id.tv_location_txt, "field 'tv_location_txt'"));
-    target.tv_content_txt = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_content_txt, "field 'tv_content_txt'"), R.id.tv_content_txt, "field 'tv_content_txt'"));
-    target.tv_submit_txt = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_submit_txt, "field 'tv_submit_txt'"), R.id.tv_submit_txt, "field 'tv_submit_txt'"));
-    target.et_remark = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'"), R.id.et_remark, "field 'et_remark'"));
-    target.tv_image_txt = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_image_txt, "field 'tv_image_txt'"), R.id.tv_image_txt, "field 'tv_image_txt'"));
-    target.tv_video_txt = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_video_txt, "field 'tv_video_txt'"), R.id.tv_video_txt, "field 'tv_video_txt'"));
-    target.tv_audio_txt = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_audio_txt, "field 'tv_audio_txt'"), R.id.tv_audio_txt, "field 'tv_audio_txt'"));
-    target.ll_image_video_audio = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_image_video_audio, "field 'll_image_video_audio'"), R.id.ll_image_video_audio, "field 'll_image_video_audio'"));
+    target.nine_grid_view = finder.castView(finder.findRequiredView(source, R.id.nine_grid_view, "field 'nine_grid_view'"), R.id.nine_grid_view, "field 'nine_grid_view'");
+    target.nine_video_grid_view = finder.castView(finder.findRequiredView(source, R.id.nine_video_grid_view, "field 'nine_video_grid_view'"), R.id.nine_video_grid_view, "field 'nine_video_grid_view'");
+    target.nine_audio_grid_view = finder.castView(finder.findRequiredView(source, R.id.nine_audio_grid_view, "field 'nine_audio_grid_view'"), R.id.nine_audio_grid_view, "field 'nine_audio_grid_view'");
+    target.image_watcher = finder.castView(finder.findRequiredView(source, R.id.image_watcher, "field 'image_watcher'"), R.id.image_watcher, "field 'image_watcher'");
+    target.iv_submit_bg = finder.castView(finder.findRequiredView(source, R.id.iv_submit_bg, "field 'iv_submit_bg'"), R.id.iv_submit_bg, "field 'iv_submit_bg'");
+    target.iv_bg = finder.castView(finder.findRequiredView(source, R.id.iv_bg, "field 'iv_bg'"), R.id.iv_bg, "field 'iv_bg'");
+    target.tv_location_txt = finder.castView(finder.findRequiredView(source, R.id.tv_location_txt, "field 'tv_location_txt'"), R.id.tv_location_txt, "field 'tv_location_txt'");
+    target.tv_content_txt = finder.castView(finder.findRequiredView(source, R.id.tv_content_txt, "field 'tv_content_txt'"), R.id.tv_content_txt, "field 'tv_content_txt'");
+    target.tv_submit_txt = finder.castView(finder.findRequiredView(source, R.id.tv_submit_txt, "field 'tv_submit_txt'"), R.id.tv_submit_txt, "field 'tv_submit_txt'");
+    target.et_remark = finder.castView(finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'"), R.id.et_remark, "field 'et_remark'");
+    target.tv_image_txt = finder.castView(finder.findRequiredView(source, R.id.tv_image_txt, "field 'tv_image_txt'"), R.id.tv_image_txt, "field 'tv_image_txt'");
+    target.tv_video_txt = finder.castView(finder.findRequiredView(source, R.id.tv_video_txt, "field 'tv_video_txt'"), R.id.tv_video_txt, "field 'tv_video_txt'");
+    target.tv_audio_txt = finder.castView(finder.findRequiredView(source, R.id.tv_audio_txt, "field 'tv_audio_txt'"), R.id.tv_audio_txt, "field 'tv_audio_txt'");
+    target.ll_image_video_audio = finder.castView(finder.findRequiredView(source, R.id.ll_image_video_audio, "field 'll_image_video_audio'"), R.id.ll_image_video_audio, "field 'll_image_video_audio'");
   }
 
   /**
