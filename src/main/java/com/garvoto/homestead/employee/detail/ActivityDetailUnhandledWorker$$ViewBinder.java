@@ -45,9 +45,9 @@ public class ActivityDetailUnhandledWorker$$ViewBinder<T extends ActivityDetailU
     target.tv_location = finder.castView(finder.findRequiredView(source, R.id.tv_location, "field 'tv_location'"), R.id.tv_location, "field 'tv_location'");
     target.tv_content = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'");
     // Submit routes to the same onViewClicked handler as back; the view id picks the branch.
-    View view1 = finder.findRequiredView(source, R.id.distribution_submit, "field 'distribution_submit' and method 'onViewClicked'");
-    target.distribution_submit = finder.castView(view1, R.id.distribution_submit, "field 'distribution_submit'");
-    view1.setOnClickListener(new DebouncingOnClickListener()
+    View submitView = finder.findRequiredView(source, R.id.distribution_submit, "field 'distribution_submit' and method 'onViewClicked'");
+    target.distribution_submit = finder.castView(submitView, R.id.distribution_submit, "field 'distribution_submit'");
+    submitView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
