@@ -34,6 +34,7 @@ import com.garvoto.homestead.employee.communitys.pulish.GridImageAdapter;
 import com.garvoto.homestead.employee.help.presenter.ReleaseHelpPresenter;
 import com.garvoto.homestead.employee.help.presenter.ReleaseHelpPresenterImpl;
 import com.garvoto.homestead.employee.help.view.ReleaseHelpView;
+import com.garvoto.homestead.employee.popupwindow.BasePopupWindow;
 import com.garvoto.homestead.employee.popupwindow.YesNoPopupWindow;
 
 import java.io.File;
@@ -308,7 +309,7 @@ public class ReleaseHelpActivity extends QMBaseSelectImageActivity<ReleaseHelpPr
         new YesNoPopupWindow(this)
                 .setTitleText("提交成功")
                 .setContentText("我们已经收到您提交的问题，我们会尽快处理，很抱歉给您带来不便。")
-                .setButtonShow(1)
+                .setButtonShow(BasePopupWindow.BUTTON_OK)
                 .setOnDismiss(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {

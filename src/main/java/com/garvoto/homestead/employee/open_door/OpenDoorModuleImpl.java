@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
 import com.garvoto.homestead.employee.bean.OpenDoorBean;
@@ -31,12 +32,12 @@ public class OpenDoorModuleImpl implements OpenDoorModule {
                 .getEquipmentList(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 40));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_getEquipmentList));
     }
 
     @Override
     public Subscription getCarGateList(String token, String staffId, IBaseRequestCallBack iBaseRequestCallBack) {
-        // Car gates are on CAR_HOST_URL, not the main host. Tag 59 tells the presenter to convert
+        // Car gates are on CAR_HOST_URL, not the main host. Their tag tells the presenter to convert
         // CarGateBean items.
         String url = NetUtil.appendParams(
                 "/mobile/staff/getLprDeviceList",
@@ -51,7 +52,7 @@ public class OpenDoorModuleImpl implements OpenDoorModule {
                 .get(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 59));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_GetCarGateList));
     }
 
     @Override
@@ -69,7 +70,7 @@ public class OpenDoorModuleImpl implements OpenDoorModule {
                 "device_type",
                 bean.getDevice_type()
         );
-        // Tag 60 is shared with openCarGate, so the presenter reports both kinds of opening
+        // The tag is shared with openCarGate, so the presenter reports both kinds of opening
         // through the same success and failure path.
         return RetrofitManager.getInstance(HostType.MAIN_HOST)
                 .getRetrofit()
@@ -77,7 +78,7 @@ public class OpenDoorModuleImpl implements OpenDoorModule {
                 .get(doorUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 60));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_OpenGate));
     }
 
     @Override
@@ -96,6 +97,6 @@ public class OpenDoorModuleImpl implements OpenDoorModule {
                 .post("mobile/staff/openLprDevice",params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(iBaseRequestCallBack, 60));
+                .subscribe(new BaseSubscriber(iBaseRequestCallBack, Constants.RequestCode_OpenGate));
     }
 }

@@ -2,6 +2,7 @@ package com.garvoto.homestead.employee.open_door;
 
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.AppUtils;
 import com.garvoto.homestead.employee.bean.CarGateBean;
 import com.garvoto.homestead.employee.bean.OpenDoorBean;
@@ -47,14 +48,14 @@ public class OpenDoorPresenterImpl extends BasePresenterImpl<OpenDoorView> imple
         // Both list tags end in view.getEquipmentList, so the screen shows person doors and car
         // gates the same way.
         switch (action) {
-            case 40:
+            case Constants.RequestCode_getEquipmentList:
                 // view is checked on every reply because it may be null by the time the request
                 // completes.
                 if (view != null) {
                     view.getEquipmentList(data.getData(OpenDoorBean.class));
                 }
                 break;
-            case 59:
+            case Constants.RequestCode_GetCarGateList:
                 if (view != null) {
                     // Car gate items are converted into an OpenDoorBean so the shared list adapter
                     // can show them.
@@ -62,7 +63,7 @@ public class OpenDoorPresenterImpl extends BasePresenterImpl<OpenDoorView> imple
                     view.getEquipmentList(openDoorBean);
                 }
                 break;
-            case 60:
+            case Constants.RequestCode_OpenGate:
                 if (view != null) {
                     view.openDoorSuccess();
                 }
@@ -74,8 +75,8 @@ public class OpenDoorPresenterImpl extends BasePresenterImpl<OpenDoorView> imple
     public void requestError(String msg, int action) {
         super.requestError(msg, action);
         // Open failures get their own toast here. onError is still called for every tag and
-        // ignores tag 60.
-        if (action == 60 && view != null) {
+        // ignores the open tag.
+        if (action == Constants.RequestCode_OpenGate && view != null) {
             view.openDoorFailed(msg);
         }
         if (view != null) {

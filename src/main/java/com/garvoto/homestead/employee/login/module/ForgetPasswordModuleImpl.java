@@ -4,6 +4,7 @@ import com.example.hxy_baseproject.base.BaseSubscriber;
 import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.Api;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class ForgetPasswordModuleImpl implements ForgetPasswordModule{
                 .resetPassword(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(requestCallBack, 3));
+                .subscribe(new BaseSubscriber(requestCallBack, Constants.RequestCode_ResetPassword));
     }
 
     @Override
@@ -49,6 +50,6 @@ public class ForgetPasswordModuleImpl implements ForgetPasswordModule{
                 .sendVerificationCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(requestCallBack, 2));
+                .subscribe(new BaseSubscriber(requestCallBack, Constants.RequestCode_GetVerificationCode));
     }
 }

@@ -5,6 +5,7 @@ import com.example.hxy_baseproject.base.IBaseRequestCallBack;
 import com.example.hxy_baseproject.http.HostType;
 import com.example.hxy_baseproject.http.RetrofitManager;
 import com.example.hxy_baseproject.utils.NetUtil;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.Api;
 import com.garvoto.homestead.employee.AppUtils;
 
@@ -26,7 +27,7 @@ public class LoginModuleImpl implements LoginModule{
         params.put("account", account);
         params.put("password", password);
 
-    // Action 1 marks this reply as a login for LoginPresenterImpl; the work runs on io and the
+    // The login action marks this reply as a login for LoginPresenterImpl; the work runs on io and the
     // result arrives on the main thread.
     return        RetrofitManager.getInstance(HostType.MAIN_HOST)
                 .getRetrofit()
@@ -34,7 +35,7 @@ public class LoginModuleImpl implements LoginModule{
                 .normalLogin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(requestCallBack, 1));
+                .subscribe(new BaseSubscriber(requestCallBack, Constants.RequestCode_Login));
     }
 
     @Override
@@ -44,14 +45,14 @@ public class LoginModuleImpl implements LoginModule{
         // The stored user token travels as a "token" query parameter on the relative path.
         String url = NetUtil.appendParams("staff/account/info", "token", AppUtils.getUserToken());
 
-        // Action 39 sends the reply to the user-info branch in LoginPresenterImpl.
+        // The user action sends the reply to the user-info branch in LoginPresenterImpl.
         return  RetrofitManager.getInstance(HostType.MAIN_HOST)
                 .getRetrofit()
                 .create(Api.class)
                 .getUser(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber(requestCallBack, 39));
+                .subscribe(new BaseSubscriber(requestCallBack, Constants.RequestCode_getUser));
     }
 
 }

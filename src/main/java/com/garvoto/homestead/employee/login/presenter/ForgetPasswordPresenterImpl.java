@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.login.presenter;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.google.gson.JsonObject;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.login.module.ForgetPasswordModule;
 import com.garvoto.homestead.employee.login.module.ForgetPasswordModuleImpl;
 import com.garvoto.homestead.employee.login.view.ForgetPasswordView;
@@ -43,13 +44,13 @@ public class ForgetPasswordPresenterImpl extends BasePresenterImpl<ForgetPasswor
 
         switch (action){
 
-            case 2:
+            case Constants.RequestCode_GetVerificationCode:
 
                 view.getVerificationCodeSuccess();
 
                 break;
 
-            case 3:
+            case Constants.RequestCode_ResetPassword:
 
                 view.resetPasswordSuccess();
 
@@ -69,13 +70,13 @@ public class ForgetPasswordPresenterImpl extends BasePresenterImpl<ForgetPasswor
         switch (action){
 
 
-            case 2:
+            case Constants.RequestCode_GetVerificationCode:
 
                 view.getVerificationCodeError(baseBean.getMessage());
 
                 break;
 
-            case 3:
+            case Constants.RequestCode_ResetPassword:
 
                 view.resetPasswordError(baseBean.getMessage());
 

@@ -3,6 +3,7 @@ package com.garvoto.homestead.employee.login.presenter;
 import com.example.hxy_baseproject.base.BaseBean;
 import com.example.hxy_baseproject.base.BasePresenterImpl;
 import com.example.hxy_baseproject.utils.UIUtils;
+import com.garvoto.homestead.employee.Constants;
 import com.garvoto.homestead.employee.bean.LoginBean;
 import com.garvoto.homestead.employee.bean.UserBean;
 import com.garvoto.homestead.employee.login.module.LoginModule;
@@ -46,7 +47,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView> implements 
 
         switch (action){
 
-            case 1:
+            case Constants.RequestCode_Login:
 
                 // A successful reply can still report a failed login. isSuccess decides, and on
                 // failure only a toast is shown.
@@ -63,8 +64,8 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView> implements 
 
                 break;
 
-            // Action 39 comes from LoginModuleImpl.getUser.
-            case 39:
+            // This action comes from LoginModuleImpl.getUser.
+            case Constants.RequestCode_getUser:
 
                 UserBean userBean = baseBean.getData(UserBean.class);
 
