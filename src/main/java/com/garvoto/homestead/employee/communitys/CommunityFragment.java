@@ -264,7 +264,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                                     @Override
                                     public void run() {
                                         loadCategory = 1;// 加载更多
-                                        startRow = startRow + 10;
+                                        startRow = startRow + pageSize;
                                         asyncMakeData(viewType);
                                     }
                                 }, 100
@@ -342,7 +342,7 @@ public class CommunityFragment extends Fragment implements OnPraiseOrCommentClic
                                     ptrClassicFrameLayout.refreshComplete();
                                 } else {
                                     ptrClassicFrameLayout.loadMoreComplete(true);
-                                    startRow = startRow - 10;
+                                    startRow = startRow - pageSize;
                                 }
                             }
                         }
