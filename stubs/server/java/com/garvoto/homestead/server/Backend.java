@@ -120,6 +120,7 @@ final class Backend {
         s.on("POST api/employee/getStaffForRecordList", this::staffForRecords);
         s.on("POST api/employee/getBuildrepairRecordList", this::repairRecords);
         s.on("POST api/property/getBuildRepairCategoryList", r -> flat(db.getAsJsonArray("repair_categories")));
+        s.on("POST api/property/getComplainCategoryList", r -> flat(db.getAsJsonArray("complain_categories")));
         s.on("POST api/service/getServiceItemList", r -> flat(db.getAsJsonArray("service_items")));
         s.on("POST api/employee/getServiceRecordList", this::serviceRecords);
         s.on("POST api/employee/getQrcodeRecordList", this::scanRecords);

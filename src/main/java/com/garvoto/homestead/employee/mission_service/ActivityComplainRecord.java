@@ -100,6 +100,7 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
         mPresenter.initComplainRecord(type, "","","", page);
 
         mPresenter.initEmployeeList();
+        mPresenter.initComplainType();
         initRefreshLayout(refreshLayout, true, false);
     }
 
@@ -188,8 +189,7 @@ public class ActivityComplainRecord extends QMBaseActivity<ComplainRecordPresent
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Only the label changes here. type_num reaches the presenter when it
-                        // reads getCategory.
+                        // Only the label changes here: no record query reads getCategory.
                         tv_type.setText(type_selector);
                     }
                 })

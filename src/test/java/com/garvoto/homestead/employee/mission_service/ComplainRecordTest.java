@@ -2,6 +2,8 @@ package com.garvoto.homestead.employee.mission_service;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garvoto.homestead.employee.R;
 import com.garvoto.homestead.employee.TestEnv;
@@ -12,13 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Complaint records of the manager's estates, then filtered by employee and day. */
+/** Complaint records of the manager's estates, then filtered by employee and day; the type picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainRecordTest {
 
@@ -49,5 +55,23 @@ public class ComplainRecordTest {
             StartChainTest.tap(offline.findViewById(R.id.tv_worker)); // no employees: no picker
             StaffScreens.pullDown(offline);
         });
+    }
+
+    @Test
+    public void typePickerListsComplaintCategories() {
+        StaffScreens.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityComplainRecord.class).putExtra("type", "complain");
+        ActivityComplainRecord screen = Robolectric.buildActivity(ActivityComplainRecord.class, intent).setup().get();
+        StartChainTest.tap(screen.findViewById(R.id.tv_type));
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view_wv)).getChildAt(0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            String text = ((TextView) rows.getChildAt(i)).getText().toString();
+            if (!text.isEmpty()) shown.add(text);
+        }
+        assertEquals(Arrays.asList("噪音", "卫生", "停车"), shown);
+
+        StaffScreens.pickInWheel(1);
+        assertEquals("卫生", ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
     }
 }
